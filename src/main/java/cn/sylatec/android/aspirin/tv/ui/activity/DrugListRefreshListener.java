@@ -1,0 +1,40 @@
+package cn.sylatec.android.aspirin.tv.ui.activity;
+
+import cn.sylatec.android.aspirin.tv.task.LoadTask;
+
+/**
+ * Pull-to-refresh handler; it reloads the list from page 1.
+ */
+class DrugListRefreshListener implements com.handmark.pulltorefresh.library.o {
+    final DrugListActivity listActivity;
+
+    DrugListRefreshListener(DrugListActivity activity) {
+        this.listActivity = activity;
+    }
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.g refreshView) {
+        // Setting refreshing lets DrugListLoadCallback.onStart skip its dialog, but only when
+        // loadingMore is also true.
+        listActivity.refreshing = true;
+        listActivity.page = 1;
+        // Types 1 and 4 send keywords; type 3 sends componentId and routeId instead. Other types
+        // start no request.
+        switch (listActivity.searchType) {
+            case 1:
+                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
+                        listActivity.page + ""});
+                break;
+            case 3:
+                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", null, "-1", listActivity.componentId,
+                        listActivity.routeId, listActivity.page + ""});
+                break;
+            case 4:
+                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
+                        listActivity.page + ""});
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package cn.sylatec.android.aspirin.tv.ui.activity.disease;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import cn.sylatec.android.aspirin.tv.R;
+
+/**
+ * Click version of the focus listener, so a touch or OK press switches content the same way focus
+ * does.
+ */
+class IndicatorClickListener implements View.OnClickListener {
+	final DiseaseDetailActivity activity;
+
+	IndicatorClickListener(DiseaseDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.disease_detail_indicator_1:
+			// Detach first, then show only the chosen fragment; the order keeps a single fragment
+			// visible.
+			activity.detachFragments();
+			if (!activity.isFinishing()) {
+				FragmentTransaction transaction = activity.fragmentManager.a();
+				transaction.c(activity.definitionFragment);
+				transaction.a();
+			}
+			break;
+
+		case R.id.disease_detail_indicator_2:
+			activity.detachFragments();
+			if (!activity.isFinishing()) {
+				FragmentTransaction transaction = activity.fragmentManager.a();
+				transaction.c(activity.therapyFragment);
+				transaction.a();
+			}
+			break;
+
+		case R.id.disease_detail_indicator_3:
+			activity.detachFragments();
+			if (!activity.isFinishing()) {
+				FragmentTransaction transaction = activity.fragmentManager.a();
+				transaction.c(activity.componentFragment);
+				transaction.a();
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package cn.sylatec.android.aspirin.tv.ui.activity.disease;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import cn.sylatec.android.aspirin.tv.R;
+
+/**
+ * Moving focus onto an indicator shows its fragment, after the other fragments are detached first.
+ */
+class IndicatorFocusChangeListener implements View.OnFocusChangeListener {
+	final DiseaseDetailActivity activity;
+
+	IndicatorFocusChangeListener(DiseaseDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		switch (v.getId()) {
+		case R.id.disease_detail_indicator_1:
+			// Losing focus does nothing; only the view that gains focus switches the content.
+			if (hasFocus) {
+				activity.detachFragments();
+				// The same finishing check is repeated here so no commit runs after the activity
+				// starts closing.
+				if (!activity.isFinishing()) {
+					FragmentTransaction transaction = activity.fragmentManager.a();
+					transaction.c(activity.definitionFragment);
+					transaction.a();
+				}
+			}
+			break;
+
+		case R.id.disease_detail_indicator_2:
+			if (hasFocus) {
+				activity.detachFragments();
+				if (!activity.isFinishing()) {
+					FragmentTransaction transaction = activity.fragmentManager.a();
+					transaction.c(activity.therapyFragment);
+					transaction.a();
+				}
+			}
+			break;
+
+		case R.id.disease_detail_indicator_3:
+			if (hasFocus) {
+				activity.detachFragments();
+				if (!activity.isFinishing()) {
+					FragmentTransaction transaction = activity.fragmentManager.a();
+					transaction.c(activity.componentFragment);
+					transaction.a();
+				}
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+}

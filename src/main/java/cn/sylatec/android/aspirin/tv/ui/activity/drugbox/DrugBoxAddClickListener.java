@@ -1,0 +1,25 @@
+package cn.sylatec.android.aspirin.tv.ui.activity.drugbox;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.sylatec.android.aspirin.tv.ui.activity.BaseActivity;
+
+/**
+ * Opens an empty form for a new member; used when the box count is even.
+ */
+class DrugBoxAddClickListener implements View.OnClickListener {
+
+    final DrugBoxActivity activity;
+
+    DrugBoxAddClickListener(DrugBoxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent newIntent = new Intent(activity.context, AddFamilyActivity.class);
+        BaseActivity.class.cast(activity.context).startActivityAnimated(
+                newIntent);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.sylatec.android.aspirin.tv.ui.activity.drugbox;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.sylatec.android.aspirin.tv.ui.activity.BaseActivity;
+
+/**
+ * Same as DrugBoxAddClickListener; used when the count is odd and the add tile shares a row.
+ */
+class DrugBoxEmptyAddListener implements View.OnClickListener {
+
+    final DrugBoxActivity activity;
+
+    DrugBoxEmptyAddListener(DrugBoxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent newIntent = new Intent(activity.context, AddFamilyActivity.class);
+        BaseActivity.class.cast(activity.context).startActivityAnimated(
+                newIntent);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.sylatec.android.aspirin.tv.ui.adapter;
+
+import android.view.View;
+
+import cn.sylatec.android.aspirin.tv.api.model.DrugSummary;
+
+/**
+ * Click handler that removes one DrugSummary from its box through the adapter.
+ */
+class DrugDeleteClickListener implements View.OnClickListener {
+    final DrugSummary keyword;
+    final DrugListAdapter adapter;
+
+    DrugDeleteClickListener(DrugSummary keyword, DrugListAdapter adapter) {
+        this.keyword = keyword;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.removeKeyword(keyword);
+    }
+}

@@ -1,0 +1,6 @@
+package cn.sylatec.android.aspirin.tv.ui.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {}

@@ -1,0 +1,83 @@
+package cn.sylatec.android.aspirin.tv.ui.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.sylatec.android.aspirin.tv.R;
+import cn.sylatec.android.aspirin.tv.api.model.DrugDetail;
+
+/**
+ * Highlights the selected category row and swaps in its disease list.
+ */
+class DiseaseItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	
+	final DiseaseCategoryFragment fragment;
+
+	DiseaseItemSelectedListener(DiseaseCategoryFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+
+		fragment.selectedPosition = position;
+		// getChildAt counts visible children, not adapter positions, so it can be null or another
+		// row once scrolled.
+		if (fragment.listView.getChildAt(position) != null) {
+			fragment.selectedTop = fragment.listView.getChildAt(position).getTop();
+		}
+
+		fragment.iconView = (ImageView) view.findViewById(R.id.expandable_parent_icon);
+		fragment.arrowView = (ImageView) view.findViewById(R.id.expandable_parent_arrow);
+		fragment.numView = (TextView) view.findViewById(R.id.expandable_parent_numView);
+
+		// First selection only highlights; later ones also un-highlight the previous row.
+		if (fragment.selectedItem == null) {
+			fragment.selectedItem = view;
+			fragment.iconView.setImageResource(R.drawable.number_bg_org);
+			fragment.arrowView.setVisibility(View.VISIBLE);
+			fragment.numView.setTextColor(Color.WHITE);
+
+		} else {
+			// reset the previously selected item
+			fragment.prevIconView = (ImageView) fragment.selectedItem
+					.findViewById(R.id.expandable_parent_icon);
+			fragment.prevArrowView = (ImageView) fragment.selectedItem
+					.findViewById(R.id.expandable_parent_arrow);
+			fragment.prevNumView = (TextView) fragment.selectedItem
+					.findViewById(R.id.expandable_parent_numView);
+			fragment.prevIconView.setImageResource(R.drawable.number_bg);
+			fragment.prevArrowView.setVisibility(View.GONE);
+			fragment.prevNumView.setTextColor(0xFF6A6C6D);
+
+			fragment.iconView.setImageResource(R.drawable.number_bg_org);
+			fragment.arrowView.setVisibility(View.VISIBLE);
+			fragment.numView.setTextColor(Color.WHITE);
+			fragment.selectedItem = view;
+		}
+
+		// Each selection replaces the right pane and adds a back-stack entry, so Back steps
+		// through earlier selections.
+		DrugDetail drugDetail = (DrugDetail) fragment.model.data.get(position);
+		DiseaseListFragment drugListFragment = new DiseaseListFragment();
+		Bundle data = new Bundle();
+       	data.putInt("DiseaseId", drugDetail.drugId);
+       	drugListFragment.g(data);
+		FragmentTransaction transaction = fragment.h().e().a();
+		transaction.b(R.id.disease_list_framelayout, drugListFragment);
+		transaction.a((String) null);
+		transaction.a();
+
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+}

@@ -1,0 +1,78 @@
+package cn.sylatec.android.aspirin.tv.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.sylatec.android.aspirin.tv.R;
+import cn.sylatec.android.aspirin.tv.api.model.Category;
+
+import java.util.ArrayList;
+
+/**
+ * Selection handler for the category list. It moves the highlight, then shows the recommendations
+ * for the selected category.
+ */
+class HealthFoodCategorySelectListener implements AdapterView.OnItemSelectedListener {
+    final HealthFoodCategoryFragment fragment;
+
+    HealthFoodCategorySelectListener(HealthFoodCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
+        HealthFoodCategoryFragment.selectedPosition = position;
+        // getChildAt counts visible children only and may return null.
+        if (this.fragment.listView.getChildAt(position) != null){
+            HealthFoodCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position).getTop();
+        }
+        this.fragment.iconView = ((ImageView) view.findViewById(R.id.expandable_parent_icon));
+        this.fragment.arrowView = ((ImageView) view.findViewById(R.id.expandable_parent_arrow));
+        this.fragment.titleView = ((TextView) view.findViewById(R.id.expandable_parent_numView));
+        // contentView2 holds the highlighted row; when null there is nothing to restore.
+        if (this.fragment.contentView2 == null) {
+            this.fragment.contentView2 = view;
+            this.fragment.iconView.setImageResource(R.drawable.number_bg_blue);
+            this.fragment.arrowView.setVisibility(View.VISIBLE);
+            this.fragment.titleView.setTextColor(-1);
+        } else {
+            this.fragment.prevIconView = ((ImageView) this.fragment.contentView2.findViewById(R.id.expandable_parent_icon));
+            this.fragment.prevArrowView = ((ImageView) this.fragment.contentView2.findViewById(R.id.expandable_parent_arrow));
+            // The previous row's views are read before contentView2 is replaced below.
+            this.fragment.contentView = ((TextView) this.fragment.contentView2.findViewById(R.id.expandable_parent_numView));
+            this.fragment.prevIconView.setImageResource(R.drawable.number_bg);
+            this.fragment.prevArrowView.setVisibility(View.GONE);
+            this.fragment.contentView.setTextColor(-9802643);
+            this.fragment.iconView.setImageResource(R.drawable.number_bg_blue);
+            this.fragment.arrowView.setVisibility(View.VISIBLE);
+            this.fragment.titleView.setTextColor(-1);
+            this.fragment.contentView2 = view;
+        }
+        // Indexes items directly with no header offset, so positions must match items.
+        Category category = (Category) this.fragment.items.get(position);
+        HealthFoodRecommendFragment recommendFragment = new HealthFoodRecommendFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("HealthFoodId", category.id);
+        bundle.putString("HealthFoodName", category.name);
+        ArrayList recommendList;
+        // putStringArrayList needs an ArrayList, so any other List is copied; a null list throws.
+        if (category.recommendCategories instanceof ArrayList) {
+            recommendList = (ArrayList) category.recommendCategories;
+        } else {
+            recommendList = new ArrayList();
+            recommendList.addAll(category.recommendCategories);
+        }
+        bundle.putStringArrayList("RecommendList", recommendList);
+        recommendFragment.setArguments(bundle);
+        FragmentTransaction transaction = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.healthfood_list_framelayout, recommendFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    public void onNothingSelected(AdapterView parent) {
+    }
+}

@@ -1,0 +1,4 @@
+package cn.sylatec.common;
+
+public final class ArrayIds {
+}

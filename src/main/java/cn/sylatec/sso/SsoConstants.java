@@ -1,0 +1,4 @@
+package cn.sylatec.sso;
+
+public final class SsoConstants{
+}
