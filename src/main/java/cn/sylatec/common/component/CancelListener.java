@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class CancelListener implements DialogInterface.OnClickListener {
 
-    final DownloadTask task;
+    final Downloader task;
 
-    CancelListener(DownloadTask task){
+    CancelListener(Downloader task){
         this.task = task;
     }
 

@@ -15,9 +15,9 @@ import cn.sylatec.sso.util.AppUtil;
  * progress.
  */
 class DownloadHandler extends Handler {
-    final DownloadTask task;
+    final Downloader task;
 
-    DownloadHandler(DownloadTask task){
+    DownloadHandler(Downloader task){
         this.task = task;
     }
 

@@ -1,6 +1,6 @@
 package cn.sylatec.sso.api;
 
-import a.a.b.j.l;
+import org.apache.http.message.BasicNameValuePair;
 
 import android.content.Context;
 
@@ -37,11 +37,11 @@ public class AuthApi {
 	 * code -1 when the reply is not JSON.
 	 */
 	public ApiResult login(String username, String password) {
-		List<l> params = new ArrayList<l>();
-		params.add(new l("ac", SsoConfig.appId));
-		params.add(new l("mc", SsoConfig.deviceId));
-		params.add(new l("u", username));
-		params.add(new l("p", password));
+		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		params.add(new BasicNameValuePair("ac", SsoConfig.appId));
+		params.add(new BasicNameValuePair("mc", SsoConfig.deviceId));
+		params.add(new BasicNameValuePair("u", username));
+		params.add(new BasicNameValuePair("p", password));
 		
 		String url = context.getString(SsoStringIds.sso_login);
 		String json = apiClient.post(url, params);
@@ -78,7 +78,7 @@ public class AuthApi {
 	}
 	
 	public boolean logout() {
-		List<l> params = this.apiClient.buildCommonParams(this.session);
+		List<BasicNameValuePair> params = this.apiClient.buildCommonParams(this.session);
 		String url = context.getString(SsoStringIds.sso_logout);
 		String json = this.apiClient.post(url, params);
 		try {

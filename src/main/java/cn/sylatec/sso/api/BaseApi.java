@@ -1,6 +1,6 @@
 package cn.sylatec.sso.api;
 
-import a.a.b.j.l;
+import org.apache.http.message.BasicNameValuePair;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ public class BaseApi {
 	 * Never returns null. A blank reply or unparseable JSON gives an empty JSONObject, so callers
 	 * must check for missing keys.
 	 */
-	public JSONObject postForm(String url, List<l> params) {
+	public JSONObject postForm(String url, List<BasicNameValuePair> params) {
 		try {
 			String json = client.post(url, params);
 			if (AppUtil.isNotBlank(json)) {

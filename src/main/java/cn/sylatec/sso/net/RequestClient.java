@@ -1,6 +1,6 @@
 package cn.sylatec.sso.net;
 
-import a.a.b.j.l;
+import org.apache.http.message.BasicNameValuePair;
 
 import android.content.Context;
 import android.os.Build;
@@ -33,7 +33,7 @@ public class RequestClient {
 		return url;
 	}
 	
-	public String post(String url, List<l> params) {
+	public String post(String url, List<BasicNameValuePair> params) {
 		return HttpHelper.post(context, url, params);
 	}
 
@@ -42,16 +42,16 @@ public class RequestClient {
 	 * release, app version and device model. The session must already be logged in, or the token
 	 * and username come from whatever it currently holds.
 	 */
-	public List<l> buildCommonParams(SsoConfig session) {
-		List<l> params = new ArrayList<l>();
-		params.add(new l("token", session.getToken()));
-		params.add(new l("ac", SsoConfig.appId));
-		params.add(new l("mc", SsoConfig.deviceId));
-		params.add(new l("u", session.getUsername()));
-		params.add(new l("vs", Build.VERSION.RELEASE));
-		params.add(new l("vc", SsoConfig.appVersion));
-		params.add(new l("hardName", Build.MODEL));
-		params.add(new l("bv", "2013"));
+	public List<BasicNameValuePair> buildCommonParams(SsoConfig session) {
+		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		params.add(new BasicNameValuePair("token", session.getToken()));
+		params.add(new BasicNameValuePair("ac", SsoConfig.appId));
+		params.add(new BasicNameValuePair("mc", SsoConfig.deviceId));
+		params.add(new BasicNameValuePair("u", session.getUsername()));
+		params.add(new BasicNameValuePair("vs", Build.VERSION.RELEASE));
+		params.add(new BasicNameValuePair("vc", SsoConfig.appVersion));
+		params.add(new BasicNameValuePair("hardName", Build.MODEL));
+		params.add(new BasicNameValuePair("bv", "2013"));
 		
 		return params;
 	}

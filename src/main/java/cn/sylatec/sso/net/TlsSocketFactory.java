@@ -1,6 +1,6 @@
 package cn.sylatec.sso.net;
 
-import a.a.b.e.d.h;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -8,6 +8,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -15,10 +16,10 @@ import javax.net.ssl.TrustManager;
 /**
  * Socket factory whose sockets come from a TLS context checked against the platform trust store.
  */
-public class TlsSocketFactory extends h {
+public class TlsSocketFactory extends SSLSocketFactory {
     SSLContext sslContext = SSLContext.getInstance("TLS");
 
-    public TlsSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
+    public TlsSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
         super(truststore);
 
         // The trust manager is built before init so that the TLS context validates with it and not
@@ -29,7 +30,7 @@ public class TlsSocketFactory extends h {
     }
 
     @Override
-    public Socket a() {
+    public Socket createSocket() {
         try {
             return sslContext.getSocketFactory().createSocket();
         } catch (Throwable e) {
@@ -40,7 +41,7 @@ public class TlsSocketFactory extends h {
     }
 
     @Override
-    public Socket a(Socket socket, String host, int port, boolean autoClose) throws IOException {
+    public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
     }
     

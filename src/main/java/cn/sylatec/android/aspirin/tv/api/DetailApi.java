@@ -1,6 +1,6 @@
 package cn.sylatec.android.aspirin.tv.api;
 
-import a.a.b.j.l;
+import org.apache.http.message.BasicNameValuePair;
 
 import android.content.Context;
 
@@ -34,12 +34,12 @@ public class DetailApi extends BaseApi {
 	public Object fetchDetail(int category, int drugId, String vsName) throws ErrorCodeException {
 		String url = context.getString(R.string.detail_url);
 		
-		List<l> pairs = DrugBoxApi.buildBaseParams(MyApplication.ssoConfig);
-		pairs.add(new l("category", "" + category));
-		pairs.add(new l("id", "" + drugId));
+		List<BasicNameValuePair> pairs = client.buildCommonParams(MyApplication.ssoConfig);
+		pairs.add(new BasicNameValuePair("category", "" + category));
+		pairs.add(new BasicNameValuePair("id", "" + drugId));
 		// Only categories 1 and 5 send vsNames; a null vsName is sent as the text "null".
 		if(category == 1 || category == 5) {
-			pairs.add(new l("vsNames", "" + vsName));
+			pairs.add(new BasicNameValuePair("vsNames", "" + vsName));
 		}
 		// The parsers throw ErrorCodeException when the response lacks success true.
 		JSONObject jsonObject = postForm(url, pairs);

@@ -1,6 +1,6 @@
 package cn.sylatec.android.aspirin.tv.api;
 
-import a.a.b.j.l;
+import org.apache.http.message.BasicNameValuePair;
 
 import android.content.Context;
 
@@ -32,10 +32,10 @@ public class DrugBoxApi extends BaseApi {
 	public Object fetchDrugBox(int action, String data) throws ErrorCodeException {
 		String url = context.getString(R.string.drug_box_url);
 		
-		List<l> pairs = DrugBoxApi.buildBaseParams(MyApplication.ssoConfig);
-		pairs.add(new l("category", "" + action));
+		List<BasicNameValuePair> pairs = client.buildCommonParams(MyApplication.ssoConfig);
+		pairs.add(new BasicNameValuePair("category", "" + action));
 		// Data is added as given, even if null.
-		pairs.add(new l("data", data));
+		pairs.add(new BasicNameValuePair("data", data));
 		
 		JSONObject jsonObject = postForm(url, pairs);
 		
@@ -64,13 +64,13 @@ public class DrugBoxApi extends BaseApi {
 	public DrugListResult updateDrugBox(int drugBoxId, String add, String delete, String addHealth, String deleteHealth) {
 		String url = context.getString(R.string.drug_box_body_url);
 		
-		List<l> pairs = DrugBoxApi.buildBaseParams(MyApplication.ssoConfig);
-		pairs.add(new l("drugBoxId", "" + drugBoxId));
-		pairs.add(new l("add", add));
-		pairs.add(new l("delete", delete));
+		List<BasicNameValuePair> pairs = client.buildCommonParams(MyApplication.ssoConfig);
+		pairs.add(new BasicNameValuePair("drugBoxId", "" + drugBoxId));
+		pairs.add(new BasicNameValuePair("add", add));
+		pairs.add(new BasicNameValuePair("delete", delete));
 		
-		pairs.add(new l("add_health", addHealth));
-		pairs.add(new l("delete_health", deleteHealth));
+		pairs.add(new BasicNameValuePair("add_health", addHealth));
+		pairs.add(new BasicNameValuePair("delete_health", deleteHealth));
 		
 		JSONObject jsonObject = postForm(url, pairs);
 		

@@ -1,6 +1,6 @@
 package cn.sylatec.android.aspirin.tv.api;
 
-import a.a.b.j.l;
+import org.apache.http.message.BasicNameValuePair;
 
 import android.content.Context;
 import android.util.Log;
@@ -36,8 +36,8 @@ public class SearchApi extends BaseApi {
 	}
 	
 	public ArticleList fetchBatchInfos(String idString) throws JSONException {
-		List<l> pairs = DrugBoxApi.buildBaseParams(MyApplication.ssoConfig);
-		pairs.add(new l("ids", idString));
+		List<BasicNameValuePair> pairs = client.buildCommonParams(MyApplication.ssoConfig);
+		pairs.add(new BasicNameValuePair("ids", idString));
 		String articleUrl = context.getResources().getString(R.string.api_batch_get_infos);
 		
 		JSONObject jsonObject = postForm(articleUrl, pairs);
@@ -53,23 +53,23 @@ public class SearchApi extends BaseApi {
 			String sectionId, String page, int num) throws ErrorCodeException {
 		String searchUrl = context.getString(R.string.search_url);
 		
-		List<l> pairs = DrugBoxApi.buildBaseParams(MyApplication.ssoConfig);
-		pairs.add(new l("category", "" + category));
-		pairs.add(new l("type", "" + searchType));
+		List<BasicNameValuePair> pairs = client.buildCommonParams(MyApplication.ssoConfig);
+		pairs.add(new BasicNameValuePair("category", "" + category));
+		pairs.add(new BasicNameValuePair("type", "" + searchType));
 		if(AppUtil.isNotBlank(keyWords)) {
-			pairs.add(new l("keywords", keyWords));
+			pairs.add(new BasicNameValuePair("keywords", keyWords));
 		}
 		if(pid >= 0) {
-			pairs.add(new l("cateId", "" + pid));
+			pairs.add(new BasicNameValuePair("cateId", "" + pid));
 		}
 		if(AppUtil.isNotBlank(sectionId)) {
-			pairs.add(new l("componentId", sectionId));
+			pairs.add(new BasicNameValuePair("componentId", sectionId));
 		}
 		if(AppUtil.isNotBlank(page)) {
-			pairs.add(new l("routeId", page));
+			pairs.add(new BasicNameValuePair("routeId", page));
 		}
 		// Num is sent under the "page" key.
-		pairs.add(new l("page", "" + num));
+		pairs.add(new BasicNameValuePair("page", "" + num));
 		
 		JSONObject jsonObject = postForm(searchUrl, pairs);
 		// Logs the whole response body at error level on every search.
@@ -98,11 +98,11 @@ public class SearchApi extends BaseApi {
 	 * Drug1 is optional, but drug2 is always sent as vsNames.
 	 */
 	public List<DrugInteraction> fetchDrugToAction(String drug1, String drug2) throws ErrorCodeException {
-		List<l> pairs = DrugBoxApi.buildBaseParams(MyApplication.ssoConfig);
+		List<BasicNameValuePair> pairs = client.buildCommonParams(MyApplication.ssoConfig);
 		if(AppUtil.isNotBlank(drug1)) {
-			pairs.add(new l("drugVsName", drug1));
+			pairs.add(new BasicNameValuePair("drugVsName", drug1));
 		}
-		pairs.add(new l("vsNames", drug2));
+		pairs.add(new BasicNameValuePair("vsNames", drug2));
 		String url = context.getResources().getString(R.string.drug_to_action_url);
 		
 		JSONObject jsonObject = postForm(url, pairs);

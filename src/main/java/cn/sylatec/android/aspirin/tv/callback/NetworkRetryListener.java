@@ -5,5 +5,5 @@ package cn.sylatec.android.aspirin.tv.callback;
  */
 public interface NetworkRetryListener {
   
-  public void retry();
+  public void onRetry();
 }

@@ -1,11 +1,11 @@
 package cn.sylatec.android.aspirin.tv.callback;
 
 /**
- * Pair of callbacks that bracket one unit of work, start then finish.
+ * Told once how a drug box sync ended: success or failure.
  */
 public interface SyncListener {
 
-  public void onStart();
+  public void onSyncSuccess();
 
-  public void onFinish();
+  public void onSyncFailure();
 }

@@ -1,5 +1,7 @@
 package cn.sylatec.android.aspirin.tv.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.GridView;
 
 public class ExpandableGridView extends GridView {
@@ -16,6 +18,10 @@ public class ExpandableGridView extends GridView {
 					.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
 		}
 		super.onMeasure(widthMeasureSpec, expandSpec);
+	}
+
+	public ExpandableGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	protected ExpandableGridView() {

@@ -37,7 +37,7 @@ public class DrugDetailActivity extends BaseActivity {
 	 * Builds one title/content row. The title is wrapped in 【】 brackets, and the content arrives
 	 * AES-encrypted.
 	 */
-	private View createDetailItem(String title, String content) {
+	View createDetailItem(String title, String content) {
 
 		View itemView = inflater.inflate(R.layout.drug_simple_item, null);
 

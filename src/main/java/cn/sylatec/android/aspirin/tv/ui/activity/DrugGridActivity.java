@@ -93,7 +93,7 @@ public class DrugGridActivity extends BaseActivity {
 	 * Merges one page of drug results into the grid. An empty or null page only shows a toast and
 	 * keeps the current items.
 	 */
-	private void showDrugResults(SearchResult results) {
+	void showDrugResults(SearchResult results) {
 
 		try {
 
@@ -148,7 +148,7 @@ public class DrugGridActivity extends BaseActivity {
 	/**
 	 * Same merge-and-display flow as showDrugResults, but for name results read from results.list.
 	 */
-	private void showNameResults(DrugPageResult results) {
+	void showNameResults(DrugPageResult results) {
 
 		try {
 
@@ -195,7 +195,7 @@ public class DrugGridActivity extends BaseActivity {
 	/**
 	 * Same flow for category pages, which carry no count field.
 	 */
-	private void showCategoryResults(CategoryPage results) {
+	void showCategoryResults(CategoryPage results) {
 
 		try {
 

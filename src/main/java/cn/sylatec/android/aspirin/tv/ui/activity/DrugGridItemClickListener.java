@@ -11,7 +11,7 @@ import cn.sylatec.android.aspirin.tv.api.model.DrugDetail;
 import cn.sylatec.android.aspirin.tv.api.model.NamedItem;
 import cn.sylatec.android.aspirin.tv.ui.activity.disease.DiseaseDetailActivity;
 import cn.sylatec.android.aspirin.tv.ui.activity.healthfood.HealthFoodDetailActivity;
-import cn.sylatec.android.data.store.RecordStore;
+import cn.sylatec.android.data.store.SearchHistoryStore;
 
 /**
  * Opens the detail screen for the tapped grid cell and records its name in RecordStore.
@@ -72,7 +72,7 @@ class DrugGridItemClickListener implements AdapterView.OnItemClickListener {
         NamedItem item = new NamedItem();
         item.id = gridActivity.searchCategory;
         item.name = name;
-        RecordStore.getInstance(gridActivity.context).save(item.name, item);
+        SearchHistoryStore.getInstance(gridActivity.context).save(item.name, item);
 
     }
 }

@@ -64,7 +64,7 @@ public class DrugListActivity extends BaseActivity {
 
 	GridView gridView;
 
-	private View footView;
+	View footView;
 
 	TextView nextButton;
 
@@ -92,7 +92,7 @@ public class DrugListActivity extends BaseActivity {
 	/**
 	 * Merges a page of drug results into the grid. An empty page only shows a toast.
 	 */
-	private void showDrugResults(SearchResult results) {
+	void showDrugResults(SearchResult results) {
 
 		try {
 
@@ -148,7 +148,7 @@ public class DrugListActivity extends BaseActivity {
 	/**
 	 * Same flow as showDrugResults, for name results in results.list.
 	 */
-	private void showNameResults(DrugPageResult results) {
+	void showNameResults(DrugPageResult results) {
 
 		try {
 
@@ -196,7 +196,7 @@ public class DrugListActivity extends BaseActivity {
 	/**
 	 * Same flow for category results.
 	 */
-	private void showCategoryResults(CategoryPage results) {
+	void showCategoryResults(CategoryPage results) {
 
 		try {
 

@@ -11,7 +11,7 @@ import cn.sylatec.android.aspirin.tv.api.model.DrugInfo;
 import cn.sylatec.android.aspirin.tv.api.model.NamedItem;
 import cn.sylatec.android.aspirin.tv.ui.activity.disease.DiseaseDetailActivity;
 import cn.sylatec.android.aspirin.tv.ui.activity.healthfood.HealthFoodDetailActivity;
-import cn.sylatec.android.data.store.RecordStore;
+import cn.sylatec.android.data.store.SearchHistoryStore;
 
 /**
  * Opens the detail screen for a tapped list row and stores its name in RecordStore.
@@ -75,7 +75,7 @@ class DrugListItemClickListener implements AdapterView.OnItemClickListener {
         NamedItem item = new NamedItem();
         item.id = listActivity.searchCategory;
         item.name = name;
-        RecordStore.getInstance(listActivity.context).save(item.name, item);
+        SearchHistoryStore.getInstance(listActivity.context).save(item.name, item);
 
     }
 }

@@ -25,15 +25,15 @@ class DrugListMoreClickListener implements View.OnClickListener {
         listActivity.loadingMore = true;
         switch (listActivity.searchType) {
             case 1:
-                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
+                new LoadTask(listActivity.resultCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
                         listActivity.page + ""});
                 break;
             case 3:
-                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", null, "-1", listActivity.componentId,
+                new LoadTask(listActivity.resultCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", null, "-1", listActivity.componentId,
                         listActivity.routeId, listActivity.page + ""});
                 break;
             case 4:
-                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
+                new LoadTask(listActivity.resultCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
                         listActivity.page + ""});
                 break;
             default:

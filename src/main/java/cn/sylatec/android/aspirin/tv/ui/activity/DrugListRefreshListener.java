@@ -1,11 +1,15 @@
 package cn.sylatec.android.aspirin.tv.ui.activity;
 
+import android.widget.GridView;
+
 import cn.sylatec.android.aspirin.tv.task.LoadTask;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh handler; it reloads the list from page 1.
  */
-class DrugListRefreshListener implements com.handmark.pulltorefresh.library.o {
+class DrugListRefreshListener implements PullToRefreshBase.OnRefreshListener<GridView> {
     final DrugListActivity listActivity;
 
     DrugListRefreshListener(DrugListActivity activity) {
@@ -13,7 +17,7 @@ class DrugListRefreshListener implements com.handmark.pulltorefresh.library.o {
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g refreshView) {
+    public void onRefresh(PullToRefreshBase<GridView> refreshView) {
         // Setting refreshing lets DrugListLoadCallback.onStart skip its dialog, but only when
         // loadingMore is also true.
         listActivity.refreshing = true;
@@ -22,15 +26,15 @@ class DrugListRefreshListener implements com.handmark.pulltorefresh.library.o {
         // start no request.
         switch (listActivity.searchType) {
             case 1:
-                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
+                new LoadTask(listActivity.resultCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
                         listActivity.page + ""});
                 break;
             case 3:
-                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", null, "-1", listActivity.componentId,
+                new LoadTask(listActivity.resultCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", null, "-1", listActivity.componentId,
                         listActivity.routeId, listActivity.page + ""});
                 break;
             case 4:
-                new LoadTask(listActivity.loadCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
+                new LoadTask(listActivity.resultCallback, listActivity.apiClient).execute(new String[]{listActivity.searchCategory + "", listActivity.searchType + "", listActivity.keywords, "-1", null, null,
                         listActivity.page + ""});
                 break;
             default:

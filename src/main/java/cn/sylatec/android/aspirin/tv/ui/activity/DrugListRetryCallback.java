@@ -21,15 +21,15 @@ class DrugListRetryCallback implements NetworkRetryListener {
             case 1:
                 // Types 1 and 4 share this layout. Page is sent unchanged, so the page that failed
                 // is fetched again.
-                new LoadTask(listLoadCallback.listActivity.loadCallback, listLoadCallback.listActivity.apiClient).execute(new String[]{listLoadCallback.listActivity.searchCategory + "",
+                new LoadTask(listLoadCallback.listActivity.resultCallback, listLoadCallback.listActivity.apiClient).execute(new String[]{listLoadCallback.listActivity.searchCategory + "",
                         listLoadCallback.listActivity.searchType + "", listLoadCallback.listActivity.keywords, "-1", null, null, listLoadCallback.listActivity.page + ""});
                 break;
             case 3:
-                new LoadTask(listLoadCallback.listActivity.loadCallback, listLoadCallback.listActivity.apiClient).execute(new String[]{listLoadCallback.listActivity.searchCategory + "",
+                new LoadTask(listLoadCallback.listActivity.resultCallback, listLoadCallback.listActivity.apiClient).execute(new String[]{listLoadCallback.listActivity.searchCategory + "",
                         listLoadCallback.listActivity.searchType + "", null, "-1", listLoadCallback.listActivity.componentId, listLoadCallback.listActivity.routeId, listLoadCallback.listActivity.page + ""});
                 break;
             case 4:
-                new LoadTask(listLoadCallback.listActivity.loadCallback, listLoadCallback.listActivity.apiClient).execute(new String[]{listLoadCallback.listActivity.searchCategory + "",
+                new LoadTask(listLoadCallback.listActivity.resultCallback, listLoadCallback.listActivity.apiClient).execute(new String[]{listLoadCallback.listActivity.searchCategory + "",
                         listLoadCallback.listActivity.searchType + "", listLoadCallback.listActivity.keywords, "-1", null, null, listLoadCallback.listActivity.page + ""});
                 break;
             default:

@@ -48,7 +48,7 @@ public class DrugSimpleActivity extends BaseActivity {
 	
 	private View actionBarEdit;
 	private Button closeButton;
-	private Button boxButton;
+	Button boxButton;
 	private Button bookButton;
 	
 	View centerView;
@@ -69,7 +69,7 @@ public class DrugSimpleActivity extends BaseActivity {
 	 * Builds one titled section whose title is wrapped in 【】 and whose content is rendered as
 	 * HTML, with inline images resolved by imageGetter.
 	 */
-	private View createItemView(String title, String content) {
+	View createItemView(String title, String content) {
 		View v = inflater.inflate(R.layout.drug_simple_item, null);
 		TextView titleView = (TextView) v
 				.findViewById(R.id.drug_simple_item_title);
@@ -120,10 +120,10 @@ public class DrugSimpleActivity extends BaseActivity {
 	// joins the non-empty vsName of every drug in every saved box, each followed by "|"
 	final String collectDrugIds() {
 		StringBuilder ids = new StringBuilder();
-		ArrayList<DrugBox> boxes = DrugBoxStore.getInstance(context).getBoxes();
+		ArrayList<DrugBox> boxes = DrugBoxStore.getInstance(context).getAll();
 		for (DrugBox box : boxes) {
 			List<DrugSummary> summaryList = DrugItemManager.getInstance(context)
-					.getDrugs(box.createTime);
+					.getItems(box.createTime);
 			for (DrugSummary summary : summaryList) {
 				if (AppUtil.isNotEmpty(summary.vsName)) {
 					ids.append(summary.vsName);
@@ -193,7 +193,7 @@ public class DrugSimpleActivity extends BaseActivity {
 			safeView.setFocusable(true);
 			safeView.setFocusableInTouchMode(true);
 			if (warnView.getVisibility() == View.VISIBLE) {
-				safeView.setNextFocusUpId(R.id.drug_simple_action_warn);
+				safeView.setNextFocusUpId(R.id.drug_simple_warn);
 			} else {
 				safeView.setNextFocusUpId(R.id.actionbar_edit_book);
 			}

@@ -23,10 +23,10 @@ class DrugToWarnItemClickListener implements AdapterView.OnItemClickListener {
 		Article article = (Article) activity.adapter.getItem(pos);
 		if (null != article) {
 			Intent intent = new Intent(activity.context, NewsInfoActivity.class);
-			// A blank title falls back to altTitle, and this overwrites the article object the
+			// A blank title falls back to the description, and this overwrites the article object the
 			// adapter holds.
 			if (AppUtil.isBlank(article.title)) {
-				article.title = article.altTitle;
+				article.title = article.description;
 			}
 			intent.putExtra("title", article.title);
 			intent.putExtra("id", article.id);

@@ -40,7 +40,7 @@ class LoginClickListener implements View.OnClickListener {
 					String[] params = { username, password };
 					new LoginTask(loginActivity.taskCallback,
 							loginActivity.context, loginActivity.loginHelper,
-							MyApplication.account).execute(params);
+							MyApplication.ssoConfig).execute(params);
 				}
 			}
 			break;

@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
 
 		// Only logged-in users sync the drug box; a null listener means nobody is told when the
 		// sync ends.
-		if (MyApplication.account.isLoggedIn()) {
+		if (MyApplication.ssoConfig.isLoggedIn()) {
 			DrugBoxSyncManager.getInstance(context).startSync((SyncListener) null);
 		}
 	}

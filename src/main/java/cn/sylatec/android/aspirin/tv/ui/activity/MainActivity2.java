@@ -89,7 +89,7 @@ public class MainActivity2 extends BaseActivity {
 
 	private void initViews() {
 		ImageView logo = (ImageView) findViewById(R.id.top_logo);
-		logoWidth = ViewUtils.getImageWidth(logo);
+		logoWidth = ViewUtils.getViewWidth(logo);
 
 		initTabs();
 		initViewPager();
@@ -98,7 +98,7 @@ public class MainActivity2 extends BaseActivity {
 		timeView = (TextView) findViewById(R.id.top_time);
 		handler.post(timeTicker);
 
-		if (MyApplication.account.isLoggedIn()) {
+		if (MyApplication.ssoConfig.isLoggedIn()) {
 			DrugBoxSyncManager.getInstance(context).startSync((SyncListener) null);
 		}
 	}

@@ -18,7 +18,7 @@ public class MainPagerAdapter extends PagerAdapter {
 	List<View> items = new ArrayList<View>();
 	final MainActivity activity;
 
-	public MainPagerAdapter(MainActivity activity,ArrayList<View> items) {
+	public MainPagerAdapter(MainActivity activity,List<View> items) {
 		this.activity = activity;
 		// This replaces the default empty list, so the caller's list is the one that gets used.
 		this.items = items;

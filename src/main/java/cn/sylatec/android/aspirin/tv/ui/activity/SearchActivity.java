@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import cn.sylatec.android.aspirin.tv.R;
 import cn.sylatec.android.aspirin.tv.ui.adapter.HistoryListAdapter;
-import cn.sylatec.android.data.cache.CacheManager;
+import cn.sylatec.android.data.store.SearchHistoryStore;
 import cn.sylatec.sso.util.AppUtil;
 
 import java.util.Timer;
@@ -36,7 +36,7 @@ public class SearchActivity extends BaseActivity {
 		// The adapter is built once; later resumes only reload it, so searches made meanwhile show
 		// up.
 		if (historyAdapter == null) {
-			historyAdapter = new HistoryListAdapter(this, CacheManager.getInstance(this).getSearchHistory());
+			historyAdapter = new HistoryListAdapter(this, SearchHistoryStore.getInstance(this).getAll());
 			historyList.setAdapter(historyAdapter);
 		} else {
 			historyAdapter.reload();

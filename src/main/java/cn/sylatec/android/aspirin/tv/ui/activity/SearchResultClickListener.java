@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.sylatec.android.aspirin.tv.api.model.NamedItem;
-import cn.sylatec.android.data.cache.HistoryCache;
+import cn.sylatec.android.data.store.SearchHistoryStore;
 
 /**
  * @see DrugListActivity
@@ -34,7 +34,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 		
 		activity.startActivity(intent);
 		// The item goes into history after the list screen is started, keyed by its name.
-		HistoryCache.getInstance(activity.context).put(item.name, item);
+		SearchHistoryStore.getInstance(activity.context).save(item.name, item);
 	}
 
 }

@@ -14,7 +14,7 @@ class SyncResultListener implements SyncListener {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onSyncSuccess() {
 		syncListener.loginActivity.progressDialog.dismiss();
 		// Result code 1122 is set only on success; on failure the screen closes with no result
 		// set.
@@ -23,7 +23,7 @@ class SyncResultListener implements SyncListener {
 	}
 
 	@Override
-	public void onFailure() {
+	public void onSyncFailure() {
 		syncListener.loginActivity.progressDialog.dismiss();
 		syncListener.loginActivity.finish();
 	}

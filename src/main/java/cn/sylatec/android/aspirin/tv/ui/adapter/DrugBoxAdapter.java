@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.sylatec.android.data.store.DrugBoxStore;
+import cn.sylatec.android.data.db.DrugBoxStore;
 import cn.sylatec.android.aspirin.tv.MyApplication;
 import cn.sylatec.android.aspirin.tv.R;
 import cn.sylatec.android.aspirin.tv.api.model.DrugBox;
@@ -45,9 +45,9 @@ public class DrugBoxAdapter extends BaseAdapter {
         items.remove(drug);
         DrugBoxStore.getInstance(context).delete(drug.name);
         notifyDataSetChanged();
-        if (MyApplication.user.isLoggedIn()) {
+        if (MyApplication.ssoConfig.isLoggedIn()) {
             DrugBoxSyncManager.getInstance(context)
-                    .syncDelete(drug);
+                    .deleteBox(drug);
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.sylatec.android.aspirin.tv.ui.adapter;
 
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,9 +9,13 @@ import android.widget.TextView;
  */
 class DrugItemViewHolder {
 
-  final DrugAdapter adapter;
+  final BaseAdapter adapter;
 
   DrugItemViewHolder(DrugAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  DrugItemViewHolder(DrugItemAdapter adapter) {
     this.adapter = adapter;
   }
 

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.sylatec.android.data.store.DrugBoxStore;
-import cn.sylatec.android.data.store.DrugItemManager;
+import cn.sylatec.android.data.db.DrugBoxStore;
+import cn.sylatec.android.data.db.DrugItemManager;
 import cn.sylatec.android.aspirin.tv.R;
 import cn.sylatec.android.aspirin.tv.api.model.DrugBox;
 import cn.sylatec.android.aspirin.tv.api.model.DrugSummary;

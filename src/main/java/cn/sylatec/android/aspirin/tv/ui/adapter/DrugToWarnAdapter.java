@@ -16,7 +16,7 @@ import cn.sylatec.sso.util.AppUtil;
 import java.util.List;
 
 /**
- * Article list adapter that falls back to fallbackTitle when the title is blank, and loads a
+ * Article list adapter that falls back to the description when the title is blank, and loads a
  * thumbnail when an image URL exists.
  */
 public class DrugToWarnAdapter extends BaseAdapter {
@@ -66,18 +66,18 @@ public class DrugToWarnAdapter extends BaseAdapter {
     Article article = (Article) items.get(position);
     if (article != null) {
       if (AppUtil.isBlank(article.title)) {
-        holder.titleView.setText(article.fallbackTitle);
+        holder.titleView.setText(article.description);
       } else {
         holder.titleView.setText(article.title);
       }
       holder.timeView.setText(article.time);
       // This branch has an empty body and does nothing.
-      if (AppUtil.isNotBlank(article.imageUrl) && article.imageUrl.indexOf("/") != -1) {
+      if (AppUtil.isNotBlank(article.thumb) && article.thumb.indexOf("/") != -1) {
       }
       // Rows without a URL keep any image left from an earlier bind.
-      if (AppUtil.isNotBlank(article.imageUrl)) {
+      if (AppUtil.isNotBlank(article.thumb)) {
         new TaggedImageLoader().load(this.context, holder.thumbView,
-            article.imageUrl);
+            article.thumb);
       }
     }
     // Resets bold every time, since recycled rows may carry it over.

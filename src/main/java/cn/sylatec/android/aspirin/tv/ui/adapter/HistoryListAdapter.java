@@ -90,7 +90,7 @@ public class HistoryListAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.history_list_item, null);
             holder.iconView = (ImageView) view.findViewById(R.id.history_list_item_icon);
-            holder.keywordsView = (TextView) view.findViewById(R.id.history_list_item_keywords);
+            holder.titleView = (TextView) view.findViewById(R.id.history_list_item_keywords);
 
             view.setTag(holder);
         } else {
@@ -101,7 +101,7 @@ public class HistoryListAdapter extends BaseAdapter {
             // and 3 is disease. Other ids keep the recycled icon.
             NamedItem item = (NamedItem) items.get(items.size() - position - 1);
             if (item != null) {
-                holder.keywordsView.setText(item.name);
+                holder.titleView.setText(item.name);
                 if (item.id == 1) {
                     holder.iconView.setImageResource(R.drawable.search_icon_drugs);
                 } else if (item.id == 3) {

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the row views that DiseaseParentAdapter looks up once per inflated view.
+ * Caches the row views that DiseaseCategoryAdapter looks up once per inflated view.
  */
 class ParentViewHolder {
 
-  final DiseaseParentAdapter adapter;
+  final DiseaseCategoryAdapter adapter;
 
-  ParentViewHolder(DiseaseParentAdapter adapter) {
+  ParentViewHolder(DiseaseCategoryAdapter adapter) {
     this.adapter = adapter;
   }
 

@@ -18,7 +18,7 @@ class DiseaseCallbackClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (this.callback != null) {
-            this.callback.retry();
+            this.callback.onRetry();
         }
     }
 }

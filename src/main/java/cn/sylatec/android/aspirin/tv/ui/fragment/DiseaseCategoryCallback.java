@@ -23,7 +23,7 @@ class DiseaseCategoryCallback implements TaskCallback {
     
 	@Override
 	public void onStart() {
-		fragment.progressDialog = ActivityUtil.showProgressDialog(fragment.h());
+		fragment.progressDialog = ActivityUtil.showProgressDialog(fragment.getActivity());
 	}
 	
 	@Override
@@ -50,21 +50,21 @@ class DiseaseCategoryCallback implements TaskCallback {
 			DiseaseListFragment drugListFragment = new DiseaseListFragment();
 			Bundle data = new Bundle();
 	       	data.putInt("DiseaseId", drugDetail.drugId);
-	       	drugListFragment.g(data);
+	       	drugListFragment.setArguments(data);
 	       	try {
-				FragmentTransaction transaction = fragment.h().e()
-						.a();
-				transaction.b(
+				FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager()
+						.beginTransaction();
+				transaction.replace(
 						R.id.disease_list_framelayout,
 						drugListFragment);
-				transaction.a((String) null);
-				transaction.a();
+				transaction.addToBackStack((String) null);
+				transaction.commit();
 			} catch (NullPointerException ex) {
 				ex.printStackTrace();
 			}
 		} else { 
 			// no network: show the empty page
-			fragment.showEmptyView(fragment.listView,fragment.a(R.string.null_network_name),fragment.a(R.string.null_network_content),R.drawable.prompt_wifi,new NullViewRetryListener(this));
+			fragment.showEmptyView(fragment.listView,fragment.getString(R.string.null_network_name),fragment.getString(R.string.null_network_content),R.drawable.prompt_wifi,new NullViewRetryListener(this));
 		}
 	}
 }

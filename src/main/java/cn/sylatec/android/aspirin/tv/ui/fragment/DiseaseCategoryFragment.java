@@ -91,9 +91,9 @@ public class DiseaseCategoryFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		// Application context avoids holding the activity; h() supplies the host.
-		context = h().getApplicationContext();
-		layoutInflater = h().getLayoutInflater();
+		// Application context avoids holding the activity; getActivity() supplies the host.
+		context = getActivity().getApplicationContext();
+		layoutInflater = getActivity().getLayoutInflater();
 
 		// Static handler: a new fragment replaces the previous one's.
 		handler = new DiseaseCategoryHandler(this);

@@ -68,11 +68,11 @@ class DiseaseItemSelectedListener implements AdapterView.OnItemSelectedListener 
 		DiseaseListFragment drugListFragment = new DiseaseListFragment();
 		Bundle data = new Bundle();
        	data.putInt("DiseaseId", drugDetail.drugId);
-       	drugListFragment.g(data);
-		FragmentTransaction transaction = fragment.h().e().a();
-		transaction.b(R.id.disease_list_framelayout, drugListFragment);
-		transaction.a((String) null);
-		transaction.a();
+       	drugListFragment.setArguments(data);
+		FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.disease_list_framelayout, drugListFragment);
+		transaction.addToBackStack((String) null);
+		transaction.commit();
 
 	}
 

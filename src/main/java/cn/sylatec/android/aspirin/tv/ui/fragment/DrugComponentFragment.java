@@ -70,7 +70,7 @@ public class DrugComponentFragment extends Fragment {
         components = list;
         if (list.size() > 0) {
             adapter = new DrugComponentAdapter(getActivity(), listView, list);
-            adapter.setItemClickListener(itemClickListener);
+            adapter.populate(itemClickListener);
             emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);

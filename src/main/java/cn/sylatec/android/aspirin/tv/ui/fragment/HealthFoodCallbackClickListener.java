@@ -18,6 +18,6 @@ class HealthFoodCallbackClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (this.callback != null)
-            this.callback.retry();
+            this.callback.onRetry();
     }
 }

@@ -87,7 +87,7 @@ public class HealthFoodCategoryFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		context = h().getApplicationContext();
+		context = getActivity().getApplicationContext();
 
 		// Static handler: a new fragment replaces the previous one's.
 		handler = new HealthFoodCategoryHandler(this);

@@ -32,24 +32,24 @@ class HealthFoodCategorySelectListener implements AdapterView.OnItemSelectedList
         this.fragment.iconView = ((ImageView) view.findViewById(R.id.expandable_parent_icon));
         this.fragment.arrowView = ((ImageView) view.findViewById(R.id.expandable_parent_arrow));
         this.fragment.titleView = ((TextView) view.findViewById(R.id.expandable_parent_numView));
-        // contentView2 holds the highlighted row; when null there is nothing to restore.
-        if (this.fragment.contentView2 == null) {
-            this.fragment.contentView2 = view;
+        // selectedItem holds the highlighted row; when null there is nothing to restore.
+        if (this.fragment.selectedItem == null) {
+            this.fragment.selectedItem = view;
             this.fragment.iconView.setImageResource(R.drawable.number_bg_blue);
             this.fragment.arrowView.setVisibility(View.VISIBLE);
             this.fragment.titleView.setTextColor(-1);
         } else {
-            this.fragment.prevIconView = ((ImageView) this.fragment.contentView2.findViewById(R.id.expandable_parent_icon));
-            this.fragment.prevArrowView = ((ImageView) this.fragment.contentView2.findViewById(R.id.expandable_parent_arrow));
-            // The previous row's views are read before contentView2 is replaced below.
-            this.fragment.contentView = ((TextView) this.fragment.contentView2.findViewById(R.id.expandable_parent_numView));
+            this.fragment.prevIconView = ((ImageView) this.fragment.selectedItem.findViewById(R.id.expandable_parent_icon));
+            this.fragment.prevArrowView = ((ImageView) this.fragment.selectedItem.findViewById(R.id.expandable_parent_arrow));
+            // The previous row's views are read before selectedItem is replaced below.
+            this.fragment.contentView = ((TextView) this.fragment.selectedItem.findViewById(R.id.expandable_parent_numView));
             this.fragment.prevIconView.setImageResource(R.drawable.number_bg);
             this.fragment.prevArrowView.setVisibility(View.GONE);
             this.fragment.contentView.setTextColor(-9802643);
             this.fragment.iconView.setImageResource(R.drawable.number_bg_blue);
             this.fragment.arrowView.setVisibility(View.VISIBLE);
             this.fragment.titleView.setTextColor(-1);
-            this.fragment.contentView2 = view;
+            this.fragment.selectedItem = view;
         }
         // Indexes items directly with no header offset, so positions must match items.
         Category category = (Category) this.fragment.items.get(position);

@@ -13,7 +13,7 @@ class RetryClickCallback implements NetworkRetryListener {
         this.parent = parent;
     }
 
-    public void retry() {
+    public void onRetry() {
         new LoadTask(this.parent.fragment.callback, this.parent.fragment.api).execute(new String[]{"2", "2", null, "0", null, null, "1"});
     }
 }

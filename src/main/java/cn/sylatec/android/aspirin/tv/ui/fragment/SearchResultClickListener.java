@@ -20,12 +20,12 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 		String keywords = (String) fragment.recommendList.get(position - 1);
 		if (AppUtil.isNotBlank(keywords)) {
             // 跳转到药品列表
-            Intent intent = new Intent(fragment.getContext(), DrugListActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), DrugListActivity.class);
             intent.putExtra("search_type", 4);
             intent.putExtra("search_category", 2);
             intent.putExtra("title", keywords);
             intent.putExtra("keywords", fragment.foodName + "," + keywords);
-            fragment.getContext().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
 		}
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.sylatec.android.data.store.DrugBoxStore;
+import cn.sylatec.android.data.db.DrugBoxStore;
 import cn.sylatec.android.aspirin.tv.R;
 import cn.sylatec.android.aspirin.tv.api.model.DrugBox;
 import cn.sylatec.android.aspirin.tv.ui.activity.BaseActivity;
@@ -64,7 +64,7 @@ public class FavoriteAddDialog {
 		Button okButton = (Button) layout.findViewById(R.id.dialog_favorite_add_ok);
 		
 		// One checkable row per stored box; with no boxes the dialog shows only the buttons.
-		List<DrugBox> boxs = DrugBoxStore.getInstance(context).getBoxes();
+		List<DrugBox> boxs = DrugBoxStore.getInstance(context).getAll();
 		
 		for(int i=0;i<boxs.size();i++){
 			DrugBox box = boxs.get(i);

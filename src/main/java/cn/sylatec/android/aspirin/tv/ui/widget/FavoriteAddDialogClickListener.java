@@ -3,8 +3,8 @@ package cn.sylatec.android.aspirin.tv.ui.widget;
 import android.view.View;
 import android.widget.CheckBox;
 
-import cn.sylatec.android.data.store.DrugBoxStore;
-import cn.sylatec.android.data.store.DrugItemManager;
+import cn.sylatec.android.data.db.DrugBoxStore;
+import cn.sylatec.android.data.db.DrugItemManager;
 import cn.sylatec.android.aspirin.tv.R;
 import cn.sylatec.android.aspirin.tv.api.model.DrugBox;
 import cn.sylatec.android.aspirin.tv.api.model.DrugInfo;
@@ -83,9 +83,9 @@ class FavoriteAddDialogClickListener implements View.OnClickListener {
 
 					
 					// Save the updated box before adding the item, keyed by box name.
-					DrugBoxStore.getInstance(dialog.context).updateBox(box.name, box);					
+					DrugBoxStore.getInstance(dialog.context).update(box.name, box);					
 					
-					DrugItemManager.getInstance(dialog.context).addItem(box.createTime, drugSummary.drugId, drugSummary);
+					DrugItemManager.getInstance(dialog.context).add(box.createTime, drugSummary.drugId, drugSummary);
 					
 					isOperation = true;
 				}

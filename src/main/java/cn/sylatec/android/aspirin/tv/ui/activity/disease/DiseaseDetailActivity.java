@@ -52,7 +52,7 @@ public class DiseaseDetailActivity extends BaseActivity {
 	// Page Init
 	private void initPage() {
 		// These fragment calls use the names e, a, b and c as they stand.
-		fragmentManager = e();
+		fragmentManager = getSupportFragmentManager();
 		// 接受上个页面传递的数据
 		Intent intent = getIntent();
 		// A missing id gives -1, and then no load task starts.
@@ -84,11 +84,11 @@ public class DiseaseDetailActivity extends BaseActivity {
 	 */
 	final void detachFragments() {
 		if (!isFinishing()) {
-			FragmentTransaction transaction = fragmentManager.a();
-			transaction.b(definitionFragment);
-			transaction.b(therapyFragment);
-			transaction.b(componentFragment);
-			transaction.a();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.hide(definitionFragment);
+			transaction.hide(therapyFragment);
+			transaction.hide(componentFragment);
+			transaction.commit();
 		}
 	}
 

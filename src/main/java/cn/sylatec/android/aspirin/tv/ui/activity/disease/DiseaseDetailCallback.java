@@ -35,32 +35,32 @@ class DiseaseDetailCallback implements TaskCallback {
 		if (null != activity.disease) {
 			// All three fragments go into the same frame in one transaction; only the definition
 			// fragment is passed to c, so it is the one shown first.
-			FragmentTransaction transaction = activity.fragmentManager.a();
+			FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 			// definition
 			Bundle args = new Bundle();
 			args.putString("definition", activity.disease.definition);
 			args.putString("name", activity.disease.entryCn);
 			// Arguments are set before the commit; the therapy and component fragments get them
 			// after being added but still before the commit.
-			activity.definitionFragment.g(args);
-			transaction.a(R.id.disease_detail_frame, activity.definitionFragment);
-			transaction.c(activity.definitionFragment);
+			activity.definitionFragment.setArguments(args);
+			transaction.add(R.id.disease_detail_frame, activity.definitionFragment);
+			transaction.show(activity.definitionFragment);
 			// therapy
 			Bundle args2 = new Bundle();
 			args2.putString("therapy", activity.disease.therapy);
-			transaction.a(R.id.disease_detail_frame, activity.therapyFragment);
-			activity.therapyFragment.g(args2);
+			transaction.add(R.id.disease_detail_frame, activity.therapyFragment);
+			activity.therapyFragment.setArguments(args2);
 			// components
 			Bundle args3 = new Bundle();
 			// The components list is cast to ArrayList so it can be put in as Serializable.
 			args3.putSerializable("componentList", (ArrayList) activity.disease.components);
-			transaction.a(R.id.disease_detail_frame, activity.componentFragment);
-			activity.componentFragment.g(args3);
-			transaction.a();
+			transaction.add(R.id.disease_detail_frame, activity.componentFragment);
+			activity.componentFragment.setArguments(args3);
+			transaction.commit();
 			// Indicators take focus only once content exists.
 			activity.indicator1Button.setFocusableInTouchMode(true);
 		} else {
-			activity.showPromptView(activity.centerView, activity.getString(R.string.null_network_name), 
+			activity.showEmptyView(activity.centerView, activity.getString(R.string.null_network_name), 
 					activity.getString(R.string.null_network_content), R.drawable.prompt_wifi,
 					new DiseaseDetailRetryListener(this));
 		}

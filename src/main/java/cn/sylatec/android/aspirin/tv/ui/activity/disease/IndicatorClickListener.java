@@ -24,27 +24,27 @@ class IndicatorClickListener implements View.OnClickListener {
 			// visible.
 			activity.detachFragments();
 			if (!activity.isFinishing()) {
-				FragmentTransaction transaction = activity.fragmentManager.a();
-				transaction.c(activity.definitionFragment);
-				transaction.a();
+				FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+				transaction.show(activity.definitionFragment);
+				transaction.commit();
 			}
 			break;
 
 		case R.id.disease_detail_indicator_2:
 			activity.detachFragments();
 			if (!activity.isFinishing()) {
-				FragmentTransaction transaction = activity.fragmentManager.a();
-				transaction.c(activity.therapyFragment);
-				transaction.a();
+				FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+				transaction.show(activity.therapyFragment);
+				transaction.commit();
 			}
 			break;
 
 		case R.id.disease_detail_indicator_3:
 			activity.detachFragments();
 			if (!activity.isFinishing()) {
-				FragmentTransaction transaction = activity.fragmentManager.a();
-				transaction.c(activity.componentFragment);
-				transaction.a();
+				FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+				transaction.show(activity.componentFragment);
+				transaction.commit();
 			}
 			break;
 

@@ -25,9 +25,9 @@ class IndicatorFocusChangeListener implements View.OnFocusChangeListener {
 				// The same finishing check is repeated here so no commit runs after the activity
 				// starts closing.
 				if (!activity.isFinishing()) {
-					FragmentTransaction transaction = activity.fragmentManager.a();
-					transaction.c(activity.definitionFragment);
-					transaction.a();
+					FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+					transaction.show(activity.definitionFragment);
+					transaction.commit();
 				}
 			}
 			break;
@@ -36,9 +36,9 @@ class IndicatorFocusChangeListener implements View.OnFocusChangeListener {
 			if (hasFocus) {
 				activity.detachFragments();
 				if (!activity.isFinishing()) {
-					FragmentTransaction transaction = activity.fragmentManager.a();
-					transaction.c(activity.therapyFragment);
-					transaction.a();
+					FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+					transaction.show(activity.therapyFragment);
+					transaction.commit();
 				}
 			}
 			break;
@@ -47,9 +47,9 @@ class IndicatorFocusChangeListener implements View.OnFocusChangeListener {
 			if (hasFocus) {
 				activity.detachFragments();
 				if (!activity.isFinishing()) {
-					FragmentTransaction transaction = activity.fragmentManager.a();
-					transaction.c(activity.componentFragment);
-					transaction.a();
+					FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+					transaction.show(activity.componentFragment);
+					transaction.commit();
 				}
 			}
 			break;

@@ -96,7 +96,7 @@ public class DrugBoxActivity extends BaseActivity {
         drugBoxList.remove(box);
         DrugBoxStore.getInstance(context).delete(box.name);
         refreshList();
-        if (MyApplication.account.isLoggedIn()) {
+        if (MyApplication.ssoConfig.isLoggedIn()) {
             DrugBoxSyncManager.getInstance(context).deleteBox(box);
         }
     }

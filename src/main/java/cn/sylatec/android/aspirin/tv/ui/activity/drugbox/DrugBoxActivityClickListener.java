@@ -27,7 +27,7 @@ class DrugBoxActivityClickListener implements View.OnClickListener {
 			activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			break;
 		case R.id.actionbar_green_actionBtn:
-			if (MyApplication.accountManager.isLoggedIn()) {
+			if (MyApplication.ssoConfig.isLoggedIn()) {
 				// The dialog is stored on the activity so the sync callback can dismiss it when
 				// the sync ends.
 				activity.progressDialog = ProgressDialog.show(activity.context, "", "正在同步数据...");

@@ -27,7 +27,7 @@ class DrugBoxGridClickListener implements View.OnClickListener {
 			activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			break;
 		case R.id.actionbar_green_actionBtn:
-			if (MyApplication.accountManager.isLoggedIn()) {
+			if (MyApplication.ssoConfig.isLoggedIn()) {
 				// Kept on the activity so DrugBoxGridSyncCallback can dismiss it.
 				activity.progressDialog = ProgressDialog.show(activity.context, "", "正在同步数据...");
 				DrugBoxSyncManager.getInstance(activity.context).startSync(new DrugBoxGridSyncCallback(this));
@@ -49,7 +49,7 @@ class DrugBoxGridClickListener implements View.OnClickListener {
 				activity.refreshGrid(activity.isEditMode);
 			} else {
 				activity.centerTitle.setText(activity.getResources().getString(R.string.family_manager_finish));
-				activity.gridAdapter.setData(activity.drugBoxList, activity.isEditMode);
+				activity.gridAdapter.setItems(activity.drugBoxList, activity.isEditMode);
 			}
 			break;
 

@@ -20,9 +20,9 @@ class FavoriteListEditClickListener implements View.OnClickListener {
 		case R.id.actionbar_green_actionBtn:
 			activity.isEditMode = !activity.isEditMode;
 			if (activity.isEditMode) {
-				activity.uiHelper.setActionButton(true, "完成", -1);
+				activity.uiHelper.updateActionButton(true, "完成", -1);
 			} else {
-				activity.uiHelper.setActionButton(true, "编辑", -1);
+				activity.uiHelper.updateActionButton(true, "编辑", -1);
 			}
 			break;
 		}

@@ -44,7 +44,7 @@ class FavoriteListLoadCallback implements TaskCallback {
 				}
 			}
 			// An empty or null result leaves the adapter unchanged.
-			activity.favoriteAdapter.setData(activity.favoriteList, activity.isEditMode);
+			activity.favoriteAdapter.setItems(activity.favoriteList, activity.isEditMode);
 		}
 	}
 }

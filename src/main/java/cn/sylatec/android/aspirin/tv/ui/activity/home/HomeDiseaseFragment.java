@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import cn.sylatec.android.aspirin.tv.R;
-import cn.sylatec.android.util.DensityUtils;
+import cn.sylatec.android.util.DisplayUtils;
 
 /**
  * Home page tab showing five disease buttons, each with an enlarged image shown while focused.
@@ -156,7 +156,7 @@ public class HomeDiseaseFragment extends Fragment {
                 .getDefaultDisplay();
         this.screenWidth = display.getWidth();
         this.screenHeight = display.getHeight();
-        heightDp = DensityUtils.px2dip(context, screenHeight);
+        heightDp = DisplayUtils.pxToDp(context, screenHeight);
         // Published statically so other components can post messages to this fragment; each new
         // instance replaces the previous handler.
         handler = new HomeDiseaseFragmentHandler(this);

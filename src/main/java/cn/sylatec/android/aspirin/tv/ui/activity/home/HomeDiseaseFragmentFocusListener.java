@@ -29,8 +29,8 @@ class HomeDiseaseFragmentFocusListener implements View.OnFocusChangeListener {
 				AbsoluteLayout.LayoutParams params=(AbsoluteLayout.LayoutParams) fragment.firstDiseaseBigImage.getLayoutParams();
 				// Centres the wider image on the button; for example, a 300 px image over a 200 px
 				// button gives offset 50, so the image starts 50 px left of the button.
-				int offset = (ViewUtils.getWidth(fragment.firstDiseaseBigImage) - ViewUtils
-						.getWidth(fragment.firstDiseaseButton)) / 2;
+				int offset = (ViewUtils.getViewWidth(fragment.firstDiseaseBigImage) - ViewUtils
+						.getViewWidth(fragment.firstDiseaseButton)) / 2;
 				params.x = location[0] - offset ;
 				if(fragment.heightDp>=540 && fragment.heightDp<600){
 					// The tag marks that the +10 shift is already applied, so repeated focus does
@@ -64,12 +64,12 @@ class HomeDiseaseFragmentFocusListener implements View.OnFocusChangeListener {
 				AbsoluteLayout.LayoutParams params=(AbsoluteLayout.LayoutParams) fragment.secondDiseaseBigImage.getLayoutParams();
 				int[] point2 = new int[2];
 				fragment.secondDiseaseBigImage.getLocationInWindow(point2);
-				int offset = (ViewUtils.getWidth(fragment.secondDiseaseBigImage) - ViewUtils
-						.getWidth(fragment.secondDiseaseButton)) / 2;
+				int offset = (ViewUtils.getViewWidth(fragment.secondDiseaseBigImage) - ViewUtils
+						.getViewWidth(fragment.secondDiseaseButton)) / 2;
 
 				// The second image is placed from the first button's right edge rather than from
 				// the second button's own x.
-				params.x = point1[0]+ ViewUtils.getWidth(fragment.firstDiseaseButton)-offset ;
+				params.x = point1[0]+ ViewUtils.getViewWidth(fragment.firstDiseaseButton)-offset ;
 				
 				// On screens taller than 720 px the y position is recomputed from the button's
 				// window position minus the fragment offset.
@@ -98,15 +98,15 @@ class HomeDiseaseFragmentFocusListener implements View.OnFocusChangeListener {
 				fragment.firstDiseaseButton.getLocationInWindow(point);
 				AbsoluteLayout.LayoutParams params=(AbsoluteLayout.LayoutParams) fragment.thirdDiseaseBigImage.getLayoutParams();
 				
-				int offset = (ViewUtils.getWidth(fragment.thirdDiseaseBigImage) - ViewUtils
-						.getWidth(fragment.thirdDiseaseButton)) / 2;
-				int offset1 = (ViewUtils.getHeight(fragment.thirdDiseaseBigImage)- ViewUtils
-						.getHeight(fragment.thirdDiseaseButton)) / 2;
+				int offset = (ViewUtils.getViewWidth(fragment.thirdDiseaseBigImage) - ViewUtils
+						.getViewWidth(fragment.thirdDiseaseButton)) / 2;
+				int offset1 = (ViewUtils.getViewHeight(fragment.thirdDiseaseBigImage)- ViewUtils
+						.getViewHeight(fragment.thirdDiseaseButton)) / 2;
 
-				params.x = point[0]+ ViewUtils.getWidth(fragment.firstDiseaseButton)-offset;
+				params.x = point[0]+ ViewUtils.getViewWidth(fragment.firstDiseaseButton)-offset;
 				// y is built fresh from the second button's height each time, so the screen-height
 				// adjustment does not accumulate across focus changes.
-				params.y = ViewUtils.getHeight(fragment.secondDiseaseButton)-offset1+50;
+				params.y = ViewUtils.getViewHeight(fragment.secondDiseaseButton)-offset1+50;
 				if (fragment.screenHeight > 720) {
 					params.y = params.y+60;
 				}
@@ -128,13 +128,13 @@ class HomeDiseaseFragmentFocusListener implements View.OnFocusChangeListener {
 				fragment.thirdDiseaseButton.getLocationInWindow(point);
 				AbsoluteLayout.LayoutParams params=(AbsoluteLayout.LayoutParams) fragment.fourthDiseaseBigImage.getLayoutParams();
 				
-				int offset = (ViewUtils.getWidth(fragment.fourthDiseaseBigImage) - ViewUtils
-						.getWidth(fragment.fourthDiseaseButton)) / 2;
-				int offset1 = (ViewUtils.getHeight(fragment.fourthDiseaseBigImage)- ViewUtils
-						.getHeight(fragment.fourthDiseaseButton)) / 2;
+				int offset = (ViewUtils.getViewWidth(fragment.fourthDiseaseBigImage) - ViewUtils
+						.getViewWidth(fragment.fourthDiseaseButton)) / 2;
+				int offset1 = (ViewUtils.getViewHeight(fragment.fourthDiseaseBigImage)- ViewUtils
+						.getViewHeight(fragment.fourthDiseaseButton)) / 2;
 
-				params.x = point[0]+ ViewUtils.getWidth(fragment.thirdDiseaseButton)-offset;
-				params.y = ViewUtils.getHeight(fragment.secondDiseaseButton)-offset1+50;
+				params.x = point[0]+ ViewUtils.getViewWidth(fragment.thirdDiseaseButton)-offset;
+				params.y = ViewUtils.getViewHeight(fragment.secondDiseaseButton)-offset1+50;
 				if (fragment.screenHeight > 720) {
 					params.y = params.y+60;
 				}
@@ -153,10 +153,10 @@ class HomeDiseaseFragmentFocusListener implements View.OnFocusChangeListener {
 				int[] point = new int[2];
 				fragment.secondDiseaseButton.getLocationInWindow(point);
 				AbsoluteLayout.LayoutParams params=(AbsoluteLayout.LayoutParams) fragment.fifthDiseaseBigImage.getLayoutParams();
-				int offset = (ViewUtils.getWidth(fragment.fifthDiseaseBigImage) - ViewUtils
-						.getWidth(fragment.fifthDiseaseButton)) / 2;
+				int offset = (ViewUtils.getViewWidth(fragment.fifthDiseaseBigImage) - ViewUtils
+						.getViewWidth(fragment.fifthDiseaseButton)) / 2;
 
-				params.x = point[0]+ ViewUtils.getWidth(fragment.secondDiseaseButton)-offset;
+				params.x = point[0]+ ViewUtils.getViewWidth(fragment.secondDiseaseButton)-offset;
 				if (fragment.screenHeight > 720) {
 					params.y = point[1] - fragment.offsetY-50;
 					// The 1.1 scale stays on the view after it is applied; focus changes never

@@ -171,8 +171,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The application context is kept so intents created later do not hold a reference to the
         // activity.
         context = getActivity().getApplicationContext();
@@ -188,7 +188,7 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onStart() {
+        super.onStart();
     }
 }

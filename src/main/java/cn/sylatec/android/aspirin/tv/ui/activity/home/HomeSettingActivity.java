@@ -40,9 +40,9 @@ public class HomeSettingActivity extends BaseActivity {
      * static views are still null.
      */
     public static void showLoggedInInfo() {
-        if (MyApplication.instance.getDeviceUuid()) {
-            loginUserText.setText(MyApplication.instance.getVersionName());
-            loginUserBigText.setText(MyApplication.instance.getVersionName());
+        if (MyApplication.ssoConfig.isLoggedIn()) {
+            loginUserText.setText(MyApplication.ssoConfig.getUsername());
+            loginUserBigText.setText(MyApplication.ssoConfig.getUsername());
             loginTipsText.setText("已同步家庭药箱数据");
             loginTipsBigText.setText("已同步家庭药箱数据");
         }
@@ -75,9 +75,9 @@ public class HomeSettingActivity extends BaseActivity {
      * The normal and the big text views always get the same text, so both variants stay in step.
      */
     final void refreshLoginState() {
-        if (MyApplication.instance.getDeviceUuid()) {
-            loginUserText.setText(MyApplication.instance.getVersionName());
-            loginUserBigText.setText(MyApplication.instance.getVersionName());
+        if (MyApplication.ssoConfig.isLoggedIn()) {
+            loginUserText.setText(MyApplication.ssoConfig.getUsername());
+            loginUserBigText.setText(MyApplication.ssoConfig.getUsername());
             loginTipsText.setText(getString(R.string.more_login_tips2));
             loginTipsBigText.setText(getString(R.string.more_login_tips2));
         } else {

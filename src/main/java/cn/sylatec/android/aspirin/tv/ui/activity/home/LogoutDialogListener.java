@@ -18,13 +18,13 @@ class LogoutDialogListener implements android.content.DialogInterface.OnClickLis
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		RequestClient requestClient = new RequestClient(settingActivity.context);
-		LoginTask loginTask = new LoginTask(settingActivity.context, requestClient, MyApplication.userManager);
+		LoginTask loginTask = new LoginTask(settingActivity.context, requestClient, MyApplication.ssoConfig);
 		loginTask.execute();
 		// The login screen is started before local state is cleared; refreshLoginState runs last
 		// so the tiles show the logged-out text.
 		Intent intent = new Intent(settingActivity.context, LoginActivity.class);
 		settingActivity.startActivity(intent);
-		MyApplication.userManager.logout();
+		MyApplication.ssoConfig.clear();
 		settingActivity.refreshLoginState();
 	}
 }

@@ -30,7 +30,7 @@ class SettingClickListener implements View.OnClickListener {
 		case R.id.setting_03:
 			// The account tile toggles by login state: a signed-in user gets a logout
 			// confirmation, anyone else goes to login.
-			if (MyApplication.userManager.isLoggedIn()) {
+			if (MyApplication.ssoConfig.isLoggedIn()) {
 				settingActivity.showLogoutDialog();
 			} else {
 				intent = new Intent(settingActivity.context, LoginActivity.class);

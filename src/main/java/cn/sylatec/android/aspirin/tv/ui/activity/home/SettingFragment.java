@@ -69,16 +69,16 @@ public class SettingFragment extends Fragment {
 	 * same whichever is visible.
 	 */
 	final void refreshLoginState() {
-		if (MyApplication.userManager.isLoggedIn()) {
-			loginUserText.setText(MyApplication.userManager.getUserName());
-			loginUserBigText.setText(MyApplication.userManager.getUserName());
-			loginTipsText.setText(a(R.string.more_login_tips2));
-			loginTipsBigText.setText(a(R.string.more_login_tips2));
+		if (MyApplication.ssoConfig.isLoggedIn()) {
+			loginUserText.setText(MyApplication.ssoConfig.getUsername());
+			loginUserBigText.setText(MyApplication.ssoConfig.getUsername());
+			loginTipsText.setText(getString(R.string.more_login_tips2));
+			loginTipsBigText.setText(getString(R.string.more_login_tips2));
 		} else {
-			loginUserText.setText(a(R.string.more_login));
-			loginUserBigText.setText(a(R.string.more_login));
-			loginTipsText.setText(a(R.string.more_login_tips1));
-			loginTipsBigText.setText(a(R.string.more_login_tips1));
+			loginUserText.setText(getString(R.string.more_login));
+			loginUserBigText.setText(getString(R.string.more_login));
+			loginTipsText.setText(getString(R.string.more_login_tips1));
+			loginTipsBigText.setText(getString(R.string.more_login_tips1));
 		}
 	}
 
@@ -137,8 +137,8 @@ public class SettingFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		context = getActivity().getApplicationContext();
 		// This is the same "pageCache" file used by HomeFragment, so both fragments see the same
 		// focus flags.
@@ -151,8 +151,8 @@ public class SettingFragment extends Fragment {
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 		// Refreshed here as well so a login or logout done on another screen shows up when the tab
 		// returns.
 		refreshLoginState();

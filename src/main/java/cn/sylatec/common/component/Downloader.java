@@ -25,7 +25,7 @@ import java.net.HttpURLConnection;
  * Downloads one URL to a file and reports progress in one of three modes: "dialog", "notification"
  * or "progress".
  */
-public class DownloadTask {
+public class Downloader {
     Context context;
     boolean running = true;
     private int notificationId;
@@ -41,7 +41,7 @@ public class DownloadTask {
     ProgressDialog progressDialog;
     Notification notification;
 
-    public DownloadTask(Context context, String mode) {
+    public Downloader(Context context, String mode) {
         this.context = context;
         this.mode = mode;
         // Any other mode string shows no UI, and only the final toast reports the result.

@@ -17,14 +17,14 @@ import java.util.List;
  * List adapter for DrugDetail rows that shows a two-digit sequence number with the Chinese and
  * English names.
  */
-public class DiseaseParentAdapter extends BaseAdapter {
+public class DiseaseCategoryAdapter extends BaseAdapter {
 
   private LayoutInflater inflater;
 
   private List items;
   private Context context;
 
-  public DiseaseParentAdapter(Context context, List items) {
+  public DiseaseCategoryAdapter(Context context, List items) {
     this.context = context;
     this.inflater = LayoutInflater.from(context);
     this.items = items;
