@@ -1,0 +1,104 @@
+package cn.sylatec.android.aspirin.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.sylatec.android.aspirin.tv.ui.activity.drugbox.DrugBoxSyncManager;
+import cn.sylatec.android.data.cache.CacheManager;
+import cn.sylatec.android.data.db.DrugBoxStore;
+import cn.sylatec.android.data.db.DrugItemManager;
+import cn.sylatec.android.data.store.SearchHistoryStore;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the Robolectric tests: a fresh stand-in server and fresh app singletons for each test,
+ * and background tasks that run as soon as they are started.
+ */
+public abstract class TestSupport {
+
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		for (Class<?> c : new Class<?>[] { DrugBoxSyncManager.class, DrugBoxStore.class, DrugItemManager.class,
+				SearchHistoryStore.class, CacheManager.class }) {
+			Field instance = c.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// the device is on Wi-Fi, named as a real one names it
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+				true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(wifi);
+		server = StubServer.start(StubServer.PORT);
+	}
+
+	@After
+	public void stopServer() {
+		StubServer.stop();
+	}
+
+	/** Runs what the main looper has queued: task results, posted runnables. */
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** The activity the given one started last, created and shown. */
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+		}
+		return start(type, intent);
+	}
+
+	/** All texts shown under the view, in order, one per line. */
+	protected static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+}
