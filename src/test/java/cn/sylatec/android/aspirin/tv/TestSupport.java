@@ -61,6 +61,11 @@ public abstract class TestSupport {
 		StubServer.stop();
 	}
 
+	/** Lets the main looper's clock run on, so that animations and delayed posts finish. */
+	protected static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+	}
+
 	/** Runs what the main looper has queued: task results, posted runnables. */
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -81,7 +86,32 @@ public abstract class TestSupport {
 		return start(type, intent);
 	}
 
-	/** All texts shown under the view, in order, one per line. */
+	/**
+	 * Starts the app as the launcher does, waits out the splash and returns the screen it opens.
+	 */
+	protected static Activity launchApp() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity splash = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+		shown.add(splash);
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			Thread.sleep(50);
+			idle();
+			next = shadowOf(splash).getNextStartedActivity();
+		}
+		if (next == null) {
+			throw new AssertionError("the splash opened nothing");
+		}
+		Activity main = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+		shown.add(main);
+		return main;
+	}
+
+	/** Screens in the order they were shown by launchApp. */
+	protected static final java.util.List<Activity> shown = new java.util.ArrayList<Activity>();
+
+	/** All texts shown on screen under the view, in order, one per line; [labels] of images. */
 	protected static String texts(View view) {
 		StringBuilder out = new StringBuilder();
 		collect(view, out);
@@ -89,11 +119,13 @@ public abstract class TestSupport {
 	}
 
 	private static void collect(View view, StringBuilder out) {
-		if (view.getVisibility() != View.VISIBLE) {
+		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			out.append(((TextView) view).getText()).append('\n');
+		} else if (view.getContentDescription() != null) {
+			out.append('[').append(view.getContentDescription()).append("]\n");
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -148,9 +148,19 @@ public class BaseActivity extends FragmentActivity {
 		super.onDestroy();
 	}
 
+	/**
+	 * The MENU key shows the app's own menu dialog (recommend, update, setting) instead.
+	 */
 	@Override
 	public boolean onMenuOpened(int featureId, Menu menu) {
-
+		if (menuDialog == null) {
+			menuDialog = new Dialog(this, R.style.dialog_style);
+			menuDialog.setContentView(R.layout.dialog_menu);
+			menuDialog.findViewById(R.id.dialog_menu_recommend).setOnClickListener(menuClickListener);
+			menuDialog.findViewById(R.id.dialog_menu_update).setOnClickListener(menuClickListener);
+			menuDialog.findViewById(R.id.dialog_menu_setting).setOnClickListener(menuClickListener);
+		}
+		menuDialog.show();
 		// Returning false keeps the options menu from opening.
 		return false;
 	}

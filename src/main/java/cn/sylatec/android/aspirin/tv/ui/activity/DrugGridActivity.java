@@ -3,6 +3,7 @@ package cn.sylatec.android.aspirin.tv.ui.activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -102,6 +103,7 @@ public class DrugGridActivity extends BaseActivity {
 				footView.setVisibility(View.VISIBLE);
 
 				if (page * 50 >= results.count) {
+					footView.setVisibility(View.GONE);
 				}
 
 				// A fresh search starts from an empty list, while "load more" keeps earlier pages.
@@ -157,6 +159,7 @@ public class DrugGridActivity extends BaseActivity {
 				footView.setVisibility(View.VISIBLE);
 
 				if (page * 50 >= results.count) {
+					footView.setVisibility(View.GONE);
 				}
 
 				if (!loadingMore)
@@ -286,30 +289,10 @@ public class DrugGridActivity extends BaseActivity {
 		footView = inflater.inflate(R.layout.list_footview, null);
 
 		page = 1;
-		switch (searchType) {
-		case 1: {
-			LoadTask searchTask = new LoadTask(resultCallback, apiClient);
-			searchTask.execute("" + searchCategory, "" + searchType, keywords, "-1", null, null,
-					"" + page);
-			break;
-		}
-		case 3: {
-			LoadTask searchTask = new LoadTask(resultCallback, apiClient);
-			searchTask.execute("" + searchCategory, "" + searchType, null, "-1", componentId,
-					routeId, "" + page);
-			break;
-		}
-		case 4: {
-			LoadTask searchTask = new LoadTask(resultCallback, apiClient);
-			searchTask.execute("" + searchCategory, "" + searchType, keywords, "-1", null, null,
-					"" + page);
-			break;
-		}
-		}
-
 		nextButton = (TextView) footView.findViewById(R.id.tv_next_ten);
 		nextButton.setOnClickListener(nextClickListener);
 		footView.setVisibility(View.GONE);
+		((ViewGroup) gridView.getParent()).addView(footView);
 
 		gridView.setOnItemClickListener(itemClickListener);
 
@@ -345,8 +328,7 @@ public class DrugGridActivity extends BaseActivity {
 		}
 		}
 
-		// The search client is created here. Tasks built before this line receive the field's
-		// earlier value.
+		// The search client is created here, before the first task that uses it.
 		apiClient = new SearchApi(context);
 
 		switch (searchType) {

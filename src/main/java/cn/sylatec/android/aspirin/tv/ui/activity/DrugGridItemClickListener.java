@@ -32,8 +32,7 @@ class DrugGridItemClickListener implements AdapterView.OnItemClickListener {
         DrugInfo drug;
         switch (gridActivity.searchCategory) {
             case 1:
-                // The adapter index is position - 1, so position 0 is read as item -1.
-                drug = (DrugInfo) gridActivity.nameAdapter.getItem(position - 1);
+                drug = (DrugInfo) gridActivity.nameAdapter.getItem(position);
                 if (drug != null) {
                     intent = new Intent(gridActivity.activity, DrugSimpleActivity.class);
                     intent.putExtra("id", drug.id);
@@ -46,7 +45,7 @@ class DrugGridItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 break;
             case 2:
-                category = (Category) gridActivity.categoryAdapter.getItem(position - 1);
+                category = (Category) gridActivity.categoryAdapter.getItem(position);
                 if (category != null) {
                     intent = new Intent(gridActivity.activity, HealthFoodDetailActivity.class);
                     intent.putExtra("id", category.id);
@@ -57,7 +56,7 @@ class DrugGridItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 break;
             case 3:
-                detail = (DrugDetail) gridActivity.drugAdapter.getItem(position - 1);
+                detail = (DrugDetail) gridActivity.drugAdapter.getItem(position);
                 if (detail != null) {
                     intent = new Intent(gridActivity.activity, DiseaseDetailActivity.class);
                     intent.putExtra("id", detail.drugId);

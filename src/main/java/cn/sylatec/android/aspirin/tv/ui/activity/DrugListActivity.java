@@ -2,6 +2,7 @@ package cn.sylatec.android.aspirin.tv.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class DrugListActivity extends BaseActivity {
 
 	GridView gridView;
 
-	View footView;
+	private View footView;
 
 	TextView nextButton;
 
@@ -98,7 +99,7 @@ public class DrugListActivity extends BaseActivity {
 
 			if (results.data != null && results.data.size() > 0) {
 
-				footView.setVisibility(View.VISIBLE);
+				footView.setVisibility(page * 50 < results.count ? View.VISIBLE : View.GONE);
 
 				if (!loadingMore)
 					drugResults.clear();
@@ -154,7 +155,7 @@ public class DrugListActivity extends BaseActivity {
 
 			if (results.list != null && results.list.size() > 0) {
 
-				footView.setVisibility(View.VISIBLE);
+				footView.setVisibility(page * 50 < results.count ? View.VISIBLE : View.GONE);
 
 				if (!loadingMore)
 					nameResults.clear();
@@ -202,7 +203,7 @@ public class DrugListActivity extends BaseActivity {
 
 			if (results.categories != null && results.categories.size() > 0) {
 
-				footView.setVisibility(View.VISIBLE);
+				footView.setVisibility(page * 50 < results.count ? View.VISIBLE : View.GONE);
 
 				if (!loadingMore)
 					categoryResults.clear();
@@ -289,6 +290,7 @@ public class DrugListActivity extends BaseActivity {
 		nextButton = (TextView) footView.findViewById(R.id.tv_next_ten);
 		nextButton.setOnClickListener(nextClickListener);
 		footView.setVisibility(View.GONE);
+		((ViewGroup) pullRefreshGrid.getParent()).addView(footView);
 
 		gridView.setOnItemClickListener(itemClickListener);
 		// Making the grid focusable and requesting focus lets a remote's D-pad move through the

@@ -32,7 +32,7 @@ class DrugListItemClickListener implements AdapterView.OnItemClickListener {
         DrugInfo drug;
         switch (listActivity.searchCategory) {
             case 1:
-                // Unlike the grid, the adapter is indexed by position directly, with no offset.
+                // The adapter is indexed by position directly, with no offset.
                 drug = (DrugInfo) listActivity.nameAdapter.getItem(position);
                 if (drug != null) {
                     intent = new Intent(listActivity.activity, DrugSimpleActivity.class);

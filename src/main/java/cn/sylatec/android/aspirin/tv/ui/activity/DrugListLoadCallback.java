@@ -8,8 +8,8 @@ import cn.sylatec.android.dialog.ActivityUtil;
 import cn.sylatec.sso.task.TaskCallback;
 
 /**
- * Renders a list page for the current searchCategory, or shows a retry error view in the footer
- * when the result is null.
+ * Renders a list page for the current searchCategory, or shows a retry error view in place of the
+ * grid when the result is null.
  */
 class DrugListLoadCallback implements TaskCallback {
     final DrugListActivity listActivity;
@@ -49,10 +49,10 @@ class DrugListLoadCallback implements TaskCallback {
                 default:
                     break;
             }
-            // The footer's null view is hidden whenever any non-null result arrives.
-            listActivity.hideNullView(listActivity.footView);
+            // The null view is hidden whenever any non-null result arrives.
+            listActivity.hideNullView(listActivity.gridView);
         } else {
-            listActivity.showEmptyView(listActivity.footView, listActivity.getString(R.string.null_network_name), listActivity.getString(R.string.null_network_content),
+            listActivity.showEmptyView(listActivity.gridView, listActivity.getString(R.string.null_network_name), listActivity.getString(R.string.null_network_content),
                     R.drawable.prompt_wifi, new DrugListRetryCallback(this));
         }
 

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import cn.sylatec.android.aspirin.tv.R;
+import cn.sylatec.android.aspirin.tv.api.model.NamedItem;
 import cn.sylatec.android.aspirin.tv.ui.adapter.HistoryListAdapter;
 import cn.sylatec.android.data.store.SearchHistoryStore;
 import cn.sylatec.sso.util.AppUtil;
@@ -65,8 +66,10 @@ public class SearchActivity extends BaseActivity {
 		searchButton = (Button) findViewById(R.id.search_btn);
 		searchEdit = (EditText) findViewById(R.id.search_edit);
 		historyList = (ListView) findViewById(R.id.search_history_list);
-		// Drug is checked by default, which initFocusLinks reads to set the up link.
-		drugRadio.setChecked(true);
+		// The caller's category is checked (drug when none is given), which initFocusLinks reads to
+		// set the up link.
+		searchCategory = getIntent().getIntExtra("search_category", 1);
+		(searchCategory == 3 ? diseaseRadio : searchCategory == 2 ? healthFoodRadio : drugRadio).setChecked(true);
 
 		backButton.setOnClickListener(clickListener);
 		drugRadio.setOnFocusChangeListener(focusListener);
@@ -141,6 +144,10 @@ public class SearchActivity extends BaseActivity {
 			if (searchEdit.getText().toString().length() < 2) {
 				AppUtil.showToast(context, "请输入至少2个汉字或英文字母");
 			} else {
+				NamedItem item = new NamedItem();
+				item.id = searchCategory;
+				item.name = searchEdit.getText().toString();
+				SearchHistoryStore.getInstance(context).save(item.name, item);
 				Intent i = new Intent(activity, DrugListActivity.class);
 				i.putExtra("search_type", searchType);
 				i.putExtra("search_category", searchCategory);

@@ -128,6 +128,8 @@ public class DrugListAdapter extends BaseAdapter {
             if (editable) {
                 holder.deleteButton.setVisibility(View.VISIBLE);
                 holder.deleteButton.setOnClickListener(new DrugDeleteClickListener(item, this));
+            } else {
+                holder.deleteButton.setVisibility(View.GONE);
             }
         }
 

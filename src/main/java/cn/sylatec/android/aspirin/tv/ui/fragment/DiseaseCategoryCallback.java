@@ -45,7 +45,10 @@ class DiseaseCategoryCallback implements TaskCallback {
 			}
 		    
 		    fragment.showContent(fragment.listView);
-			// show the disease list of the first category
+			// show the disease list of the first category, if there is one
+			if (fragment.model.data.isEmpty()) {
+				return;
+			}
 			DrugDetail drugDetail = (DrugDetail) fragment.model.data.get(0);
 			DiseaseListFragment drugListFragment = new DiseaseListFragment();
 			Bundle data = new Bundle();

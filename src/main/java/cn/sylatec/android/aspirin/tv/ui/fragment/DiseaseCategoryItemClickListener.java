@@ -56,8 +56,7 @@ class DiseaseCategoryItemClickListener implements AdapterView.OnItemClickListene
             this.fragment.numView.setTextColor(-1);
             this.fragment.selectedItem = view;
         }
-        // 列表带有一个头部视图，因此数据下标为 position - 1
-        DrugDetail item = (DrugDetail) this.fragment.model.data.get(position - 1);
+        DrugDetail item = (DrugDetail) this.fragment.model.data.get(position);
         // Each click replaces the list pane and pushes the previous one onto the back stack.
         DiseaseListFragment listFragment = new DiseaseListFragment();
         Bundle bundle = new Bundle();

@@ -33,7 +33,7 @@ public class DrugComponentFragment extends Fragment {
      * Rebuilds the rows from the stored list; it needs the views created in onCreateView.
      */
     public void refresh() {
-        showComponents(components);
+        if (listView != null) showComponents(components);
     }
 
     @Override

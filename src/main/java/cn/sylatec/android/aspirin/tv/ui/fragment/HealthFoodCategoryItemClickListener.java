@@ -11,8 +11,8 @@ import cn.sylatec.android.aspirin.tv.api.model.Category;
 import java.util.ArrayList;
 
 /**
- * Click counterpart of the select listener. It opens the recommendations but neither moves the
- * highlight nor passes HealthFoodName.
+ * Click counterpart of the select listener. It opens the recommendations but does not move the
+ * highlight.
  */
 class HealthFoodCategoryItemClickListener implements AdapterView.OnItemClickListener {
     final HealthFoodCategoryFragment fragment;
@@ -31,6 +31,7 @@ class HealthFoodCategoryItemClickListener implements AdapterView.OnItemClickList
         HealthFoodRecommendFragment recommendFragment = new HealthFoodRecommendFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("HealthFoodId", category.id);
+        bundle.putString("HealthFoodName", category.name);
         ArrayList recommendList;
         // Non-ArrayList lists are copied, because the Bundle accepts only ArrayList.
         if (category.recommendCategories instanceof ArrayList) {

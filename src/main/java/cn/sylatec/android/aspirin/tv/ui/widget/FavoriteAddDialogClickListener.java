@@ -2,6 +2,7 @@ package cn.sylatec.android.aspirin.tv.ui.widget;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import cn.sylatec.android.data.db.DrugBoxStore;
 import cn.sylatec.android.data.db.DrugItemManager;
@@ -69,7 +70,8 @@ class FavoriteAddDialogClickListener implements View.OnClickListener {
 					// a drug box holds at most 10 favorites
 					if(DrugItemManager.getInstance(
 							dialog.context).getItems(box.createTime).size() >= 10){
-						AppUtil.showToast(dialog.context, boxCheckbox.getText()+"已超过收藏数限制，请删除收藏重新添加");						
+						TextView boxName = (TextView)boxItem.findViewById(R.id.dialog_favorite_add_item_checkbox_name);
+						AppUtil.showToast(dialog.context, boxName.getText()+"已超过收藏数限制，请删除收藏重新添加");						
 						return;
 					}
 					

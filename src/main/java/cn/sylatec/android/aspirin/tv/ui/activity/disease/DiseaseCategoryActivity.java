@@ -29,7 +29,7 @@ public class DiseaseCategoryActivity extends BaseActivity {
 		View layout = this.findViewById(R.id.actionbar);
 		Button backBtn = (Button) layout.findViewById(R.id.actionbar_green_backBtn);
 		backBtn.setFocusable(false);
-		uiHelper = new TopBar(context, layout, false, true, true, false, this.getString(R.string.index_text1) ,null, null, -1, null);
+		uiHelper = new TopBar(context, layout, false, true, true, false, this.getString(R.string.index_text1) ,null, getString(R.string.search), -1, searchClickListener);
 	}
 
 	// **事件分配** //
@@ -42,18 +42,19 @@ public class DiseaseCategoryActivity extends BaseActivity {
 			// fragment.
 			focusOnLeft = false;
 			focusOnRight = true;
-			DiseaseListFragment.handler.sendEmptyMessage(1200);
+			if (DiseaseListFragment.handler != null) DiseaseListFragment.handler.sendEmptyMessage(1200);
 		} else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && focusOnRight) {
 			// LEFT from the content panel sends 1100 to the category fragment and 1201 to the list
 			// fragment.
 			focusOnRight = false;
 			focusOnLeft = true;
 			DiseaseCategoryFragment.handler.sendEmptyMessage(1100);
-			DiseaseListFragment.handler.sendEmptyMessage(1201);
+			if (DiseaseListFragment.handler != null) DiseaseListFragment.handler.sendEmptyMessage(1201);
 		} else {// 其他转发
 			// UP is not consumed: the list fragment is told which side has focus (1202 right, 1203
 			// left), and the key still goes through normal dispatch.
-			if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
+			if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN
+					&& DiseaseListFragment.handler != null) {
 				if (focusOnRight) {
 					DiseaseListFragment.handler.sendEmptyMessage(1202);
 				} else {

@@ -51,7 +51,6 @@ public class DiseaseDetailActivity extends BaseActivity {
 
 	// Page Init
 	private void initPage() {
-		// These fragment calls use the names e, a, b and c as they stand.
 		fragmentManager = getSupportFragmentManager();
 		// 接受上个页面传递的数据
 		Intent intent = getIntent();

@@ -33,8 +33,8 @@ class DiseaseDetailCallback implements TaskCallback {
 		}
 		activity.disease = (DrugDetail) obj;
 		if (null != activity.disease) {
-			// All three fragments go into the same frame in one transaction; only the definition
-			// fragment is passed to c, so it is the one shown first.
+			// All three fragments go into the same frame in one transaction; the other two are
+			// hidden, so the definition is the one shown first.
 			FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 			// definition
 			Bundle args = new Bundle();
@@ -56,7 +56,10 @@ class DiseaseDetailCallback implements TaskCallback {
 			args3.putSerializable("componentList", (ArrayList) activity.disease.components);
 			transaction.add(R.id.disease_detail_frame, activity.componentFragment);
 			activity.componentFragment.setArguments(args3);
+			transaction.hide(activity.therapyFragment);
+			transaction.hide(activity.componentFragment);
 			transaction.commit();
+			activity.hideNullView(activity.centerView);
 			// Indicators take focus only once content exists.
 			activity.indicator1Button.setFocusableInTouchMode(true);
 		} else {

@@ -118,10 +118,11 @@ public class DrugBoxActivity extends BaseActivity {
                 .findViewById(R.id.actionbar_green_center_title);
         actionButton = (Button) bar
                 .findViewById(R.id.actionbar_green_actionBtn);
-        centerTitle.setVisibility(View.GONE);
+        backButton.setOnClickListener(manageListener);
+        titleView.setOnClickListener(manageListener);
+        centerTitle.setOnClickListener(manageListener);
         backButton.setFocusable(false);
-        actionButton.setVisibility(View.GONE);
-        actionButton.setFocusable(false);
+        actionButton.setOnClickListener(manageListener);
     }
 
     final void refreshList() {
@@ -190,13 +191,14 @@ public class DrugBoxActivity extends BaseActivity {
 
     /**
      * Returns every stored box with its items attached, keyed by createTime. When the store is
-     * empty a default box is saved, but it is not in the returned list until the next load.
+     * empty a default box is saved and returned.
      */
     private List loadDrugBoxes() {
         List list = DrugBoxStore.getInstance(context).getAll();
         if (list.size() <= 0) {
             DrugBox box = DrugBox.createDefault();
             DrugBoxStore.getInstance(context).add(box.name, box);
+            list.add(box);
         }
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

@@ -20,8 +20,8 @@ class DrugBoxDeleteCallback implements TaskCallback {
 
 	@Override
 	public void onFinish(Object result) {
-		// Unboxing throws if the result is null.
-		boolean deleted = (Boolean) result;
+		// A failed reply (null) counts as not deleted.
+		boolean deleted = Boolean.TRUE.equals(result);
 		if (deleted) {
 			AppUtil.showToast(manager.context, "删除成功");
 		}

@@ -26,7 +26,11 @@ class DrugBoxDownloadCallback implements TaskCallback {
 	@Override
 	public void onFinish(Object result) {
 		List list = (List) result;
-		if (list != null && list.size() > 0) {
+		if (list == null) {
+			manager.finish(false);
+			return;
+		}
+		if (list.size() > 0) {
 			Iterator i = list.iterator();
 			while (i.hasNext()) {
 				DrugBox box = (DrugBox) i.next();

@@ -83,14 +83,15 @@ public class DrugBoxGridActivity extends BaseActivity {
     }
 
     /**
-     * Same loading rule as DrugBoxActivity: a default box is stored when the store is empty, but
-     * is left out of this returned list.
+     * Same loading rule as DrugBoxActivity: a default box is stored and returned when the store is
+     * empty.
      */
     private ArrayList loadDrugBoxes() {
         ArrayList list = DrugBoxStore.getInstance(context).getAll();
         if (list.size() <= 0) {
             DrugBox box = DrugBox.createDefault();
             DrugBoxStore.getInstance(context).add(box.name, box);
+            list.add(box);
         }
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

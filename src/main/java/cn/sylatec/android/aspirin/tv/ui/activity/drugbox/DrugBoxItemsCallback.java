@@ -32,8 +32,7 @@ class DrugBoxItemsCallback implements TaskCallback {
 			if (r.list != null && r.list.size() > 0) {
 				for (int i = 0; i < r.list.size(); i++) {
 					DrugSummary summary = (DrugSummary) r.list.get(i);
-					// Items are keyed by currentBox.createTime, but phase 4 never sets currentBox,
-					// so this is the last box from the earlier phases.
+					// Items are keyed by the createTime of the box just sent.
 					DrugItemManager.getInstance(manager.context).add(manager.currentBox.createTime, summary.drugId, summary);
 				}
 			}
@@ -54,9 +53,7 @@ class DrugBoxItemsCallback implements TaskCallback {
 			manager.index++;
 			manager.onBoxesLoaded(manager.boxes);
 		} else {
-			if (manager.callback != null) {
-				manager.callback.onSyncFailure();
-			}
+			manager.finish(false);
 		}
 	}
 }

@@ -26,7 +26,8 @@ public class DrugBoxSyncManager {
 	private DrugBoxApi api;
 	List boxes = null;
 	/**
-	 * Shared cursor into boxes for every phase; each phase resets it to 0 before it starts.
+	 * Shared cursor into boxes for every phase; each phase resets it to 0 before it starts, and
+	 * finish resets it with boxes.
 	 */
 	int index = 0;
 	DrugBox currentBox;
@@ -96,6 +97,21 @@ public class DrugBoxSyncManager {
 	}
 
 	/**
+	 * Ends the sync and tells the listener how; the next sync starts again from the stored boxes.
+	 */
+	void finish(boolean success) {
+		boxes = null;
+		index = 0;
+		if (callback != null) {
+			if (success) {
+				callback.onSyncSuccess();
+			} else {
+				callback.onSyncFailure();
+			}
+		}
+	}
+
+	/**
 	 * Phase 2: sends request type 3 for each box that already has a server id, one at a time.
 	 */
 	public void syncNextBox() {
@@ -125,8 +141,8 @@ public class DrugBoxSyncManager {
 	public void startSync(SyncListener callback) {
 		if (AppUtil.isNetworkAvailable(context)) {
 			this.callback = callback;
-			// Boxes are loaded from the store only once; later calls reuse the cached list and
-			// index.
+			// Boxes are loaded from the store when a sync starts; the calls that follow within it
+			// reuse the list and index.
 			if (boxes == null) {
 				boxes = DrugBoxStore.getInstance(context).getAll();
 			}
@@ -144,9 +160,8 @@ public class DrugBoxSyncManager {
 			}
 		} else {
 			AppUtil.showToast(context, "网络未连接，无法同步");
-			if (callback != null) {
-				callback.onSyncFailure();
-			}
+			this.callback = callback;
+			finish(false);
 		}
 	}
 
@@ -158,9 +173,13 @@ public class DrugBoxSyncManager {
 		this.boxes = boxes;
 		if (index <= (this.boxes.size() - 1)) {
 			DrugBox box = (DrugBox) this.boxes.get(index);
-			// A box with id <= 0 starts no task, so the chain stops there without reporting
-			// success or failure.
-			if (box.drugBoxId > 0) {
+			// The items that come back are stored under this box.
+			currentBox = box;
+			// A box with id <= 0 has nothing on the server to send its items to, so it is skipped.
+			if (box.drugBoxId <= 0) {
+				index++;
+				onBoxesLoaded(this.boxes);
+			} else {
 				// drop a leading "null" from the field values before sending them
 				if (AppUtil.isNotEmpty(box.description) && box.description.startsWith("null")) {
 					// startsWith means indexOf is 0, so this drops the first 4 characters;
@@ -185,9 +204,7 @@ public class DrugBoxSyncManager {
 			}
 		} else {
 			// Reached once index is past the last box: the whole sync has finished.
-			if (callback != null) {
-				callback.onSyncSuccess();
-			}
+			finish(true);
 		}
 	}
 }

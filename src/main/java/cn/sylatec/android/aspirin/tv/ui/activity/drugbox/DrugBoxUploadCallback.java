@@ -22,7 +22,9 @@ class DrugBoxUploadCallback implements TaskCallback {
 	@Override
 	public void onFinish(Object result) {
 		DrugBoxResult res = (DrugBoxResult) result;
-		if (res.success) {
+		if (res == null) {
+			manager.finish(false);
+		} else if (res.success) {
 			// The server id is stored before moving on, so phase 2 treats this box as existing.
 			manager.currentBox.drugBoxId = res.drugBoxId;
 			manager.saveBox(manager.currentBox);
@@ -31,9 +33,7 @@ class DrugBoxUploadCallback implements TaskCallback {
 		} else {
 			// On rejection the server's boxes are saved locally and the chain stops.
 			manager.saveBoxes(res.items);
-			if (manager.callback != null) {
-				manager.callback.onSyncFailure();
-			}
+			manager.finish(false);
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class FavoriteListActivity extends BaseActivity {
         Button backButton = (Button) bar.findViewById(R.id.actionbar_green_backBtn);
         backButton.setFocusable(false);
         uiHelper = new TopBar(context, bar, false, true, true, true,
-                drugBox.name + "的药箱", null, null, -1, null);
+                drugBox.name + "的药箱", null, getString(R.string.family_manager_edit), -1, clickListener);
 
         centerView = findViewById(R.id.favorite_list_center);
         gridView = (GridView) findViewById(R.id.drug_favorite_listview);

@@ -5,7 +5,8 @@ import android.view.View;
 import cn.sylatec.android.aspirin.tv.R;
 
 /**
- * Toggles edit mode on the favorites screen; the button shows the action it will perform next.
+ * Toggles edit mode on the favorites screen and its list; the button shows the action it will
+ * perform next.
  */
 class FavoriteListEditClickListener implements View.OnClickListener {
 	private final FavoriteListActivity activity;
@@ -24,6 +25,7 @@ class FavoriteListEditClickListener implements View.OnClickListener {
 			} else {
 				activity.uiHelper.updateActionButton(true, "编辑", -1);
 			}
+			activity.favoriteAdapter.setItems(activity.favoriteList, activity.isEditMode);
 			break;
 		}
 	}

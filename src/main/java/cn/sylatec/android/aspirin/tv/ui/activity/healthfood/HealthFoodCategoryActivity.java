@@ -27,16 +27,16 @@ public class HealthFoodCategoryActivity extends BaseActivity {
 		if(event.getKeyCode()==KeyEvent.KEYCODE_DPAD_RIGHT&&event.getAction()==KeyEvent.ACTION_DOWN&&menuFocused){
 			menuFocused = false;
 			contentFocused = true;
-			HealthFoodRecommendFragment.handler.sendEmptyMessage(1103);
+			if (HealthFoodRecommendFragment.handler != null) HealthFoodRecommendFragment.handler.sendEmptyMessage(1103);
 		}else if(event.getKeyCode()==KeyEvent.KEYCODE_DPAD_LEFT&&event.getAction()==KeyEvent.ACTION_DOWN&&contentFocused){
 			contentFocused = false;
 			menuFocused = true;
 			HealthFoodCategoryFragment.handler.sendEmptyMessage(1102);
-			HealthFoodRecommendFragment.handler.sendEmptyMessage(1105);
+			if (HealthFoodRecommendFragment.handler != null) HealthFoodRecommendFragment.handler.sendEmptyMessage(1105);
 		}else{
 			// Up presses are reported to the recommend fragment with a code that depends on which
 			// pane holds focus, and are then dispatched normally.
-			if(event.getKeyCode()==KeyEvent.KEYCODE_DPAD_UP&&event.getAction()==KeyEvent.ACTION_DOWN){
+			if(event.getKeyCode()==KeyEvent.KEYCODE_DPAD_UP&&event.getAction()==KeyEvent.ACTION_DOWN&&HealthFoodRecommendFragment.handler!=null){
 				if(contentFocused){
 					HealthFoodRecommendFragment.handler.sendEmptyMessage(1104);
 				}else{
@@ -58,7 +58,7 @@ public class HealthFoodCategoryActivity extends BaseActivity {
 		View backBar = findViewById(R.id.actionbar);
 		Button backBtn = (Button)backBar.findViewById(R.id.actionbar_green_backBtn);
 		backBtn.setFocusable(false);
-		uiHelper = new TopBar(context, backBar, false, true, true, false, getString(R.string.index_text3), null, null, -1, null);
+		uiHelper = new TopBar(context, backBar, false, true, true, false, getString(R.string.index_text3), null, getString(R.string.search), -1, searchClickListener);
 	}
 	
 	/**
