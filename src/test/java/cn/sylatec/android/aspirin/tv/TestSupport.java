@@ -54,6 +54,7 @@ public abstract class TestSupport {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(wifi);
 		server = StubServer.start(StubServer.PORT);
+
 	}
 
 	@After
