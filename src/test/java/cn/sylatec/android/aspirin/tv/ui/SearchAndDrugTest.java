@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -83,7 +85,7 @@ public class SearchAndDrugTest extends TestSupport {
 	}
 
 	@Test
-	public void resultsComeFiftyAPageWithTheNextFiftyWhileMoreRemain() {
+	public void resultsComeFiftyAPageWithTheNextFiftyWhileMoreRemainAndPullingReloadsThem() {
 		Intent intent = new Intent().putExtra("search_type", 1).putExtra("search_category", 1).putExtra("keywords", "阿莫西林")
 				.putExtra("title", "阿莫西林");
 		DrugListActivity list = start(DrugListActivity.class, intent);
@@ -94,6 +96,17 @@ public class SearchAndDrugTest extends TestSupport {
 		idle();
 		assertEquals(55, grid(list).getAdapter().getCount());
 		assertFalse(next.isShown());
+		grid(list).setSelection(0);
+		idle();
+		View pull = list.findViewById(R.id.drug_list_listview);
+		long t = SystemClock.uptimeMillis();
+		for (int y : new int[] { 10, 60, 200, 400, 600 }) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 300, y, 0));
+		}
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 600, 0));
+		idle();
+		assertEquals(50, grid(list).getAdapter().getCount());
+		assertTrue(next.isShown());
 		click(grid(list), 0);
 		assertEquals(101, shadowOf(list).getNextStartedActivity().getIntExtra("id", 0));
 

@@ -52,9 +52,8 @@ class HomeFocusListener implements View.OnFocusChangeListener {
 					AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) homeFragment.drugBigImage.getLayoutParams();
 					int[] position3 = new int[2];
 					homeFragment.diseaseBigImage.getLocationInWindow(position3);
-					// Named w but computed from heights. It is still subtracted from x as a
-					// centring offset.
-					int w = (ViewUtils.getViewHeight(homeFragment.drugBigImage) - ViewUtils.getViewHeight(HomeFragment.drugButton)) / 2;
+					// Half the width difference, subtracted from x as a centring offset.
+					int w = (ViewUtils.getViewWidth(homeFragment.drugBigImage) - ViewUtils.getViewWidth(HomeFragment.drugButton)) / 2;
 					// The drug column starts where the disease button ends, so x is taken from the
 					// disease button's left edge plus its width.
 					params.x = position2[0] + ViewUtils.getViewWidth(homeFragment.diseaseButton) - w;
