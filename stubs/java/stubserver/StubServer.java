@@ -343,11 +343,11 @@ public class StubServer implements HttpHandler {
 			}
 			for (String id : split(p.get("add" + suffix), ",")) {
 				JSONObject source = find(type == 1 ? "drugs" : "foods", "id", toInt(id));
-				boolean held2 = false;
+				boolean alreadyHeld = false;
 				for (JSONObject item : items) {
-					held2 |= item.getInt("type") == type && item.getInt("drugId") == toInt(id);
+					alreadyHeld |= item.getInt("type") == type && item.getInt("drugId") == toInt(id);
 				}
-				if (source == null || held2) {
+				if (source == null || alreadyHeld) {
 					continue;
 				}
 				if (items.size() >= data.getInt("maxBoxItems")) {

@@ -94,6 +94,7 @@ public abstract class TestSupport {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity splash = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+		shown.clear();
 		shown.add(splash);
 		Intent next = null;
 		for (int i = 0; i < 100 && next == null; i++) {
@@ -109,7 +110,7 @@ public abstract class TestSupport {
 		return main;
 	}
 
-	/** Screens in the order they were shown by launchApp. */
+	/** Screens in the order the last launchApp showed them. */
 	protected static final java.util.List<Activity> shown = new java.util.ArrayList<Activity>();
 
 	/** All texts shown on screen under the view, in order, one per line; [labels] of images. */
