@@ -7,10 +7,17 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.InputStream;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+
 /**
- * Stand-in for the Umeng update SDK (not served by any registry). There is no update server, so a
- * check answers "no update" (1), or "no wifi" (2) when only wifi updates are allowed and the
- * device is not on wifi. The answer comes on the main looper, after the caller has set its
+ * Stand-in for the Umeng update SDK (not served by any registry). The newest release is the one
+ * in its data file, release.json beside this class, instead of Umeng's server. A check answers 3
+ * (timeout) with no active network, 2 (no wifi) when only wifi updates are allowed and the device
+ * is not on wifi, 0 with that release when its versionCode is above the installed app's, and 1
+ * (no update) otherwise. The answer comes on the main looper, after the caller has set its
  * listener.
  */
 public class UmengUpdateAgent {
@@ -22,14 +29,33 @@ public class UmengUpdateAgent {
 	public static void a(final Context context) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo info = cm.getActiveNetworkInfo();
-				boolean wifi = info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
 				if (listener != null) {
-					listener.onUpdateReturned(updateOnlyWifi && !wifi ? 2 : 1, null);
+					UpdateResponse response = new UpdateResponse();
+					listener.onUpdateReturned(check(context, response), response);
 				}
 			}
 		});
+	}
+
+	private static int check(Context context, UpdateResponse response) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		if (info == null || !info.isConnected()) {
+			return 3;
+		}
+		if (updateOnlyWifi && info.getType() != ConnectivityManager.TYPE_WIFI) {
+			return 2;
+		}
+		try {
+			InputStream in = UmengUpdateAgent.class.getResourceAsStream("release.json");
+			JSONObject release = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+			int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+			response.versionName = release.getString("versionName");
+			response.notes = release.getString("notes");
+			return release.getInt("versionCode") > installed ? 0 : 1;
+		} catch (Exception e) {
+			throw new IllegalStateException("release.json", e);
+		}
 	}
 
 	/** Whether updates are looked for on wifi only. */
@@ -43,6 +69,7 @@ public class UmengUpdateAgent {
 
 	/** Offers the found update to the user. */
 	public static void a(Context context, UpdateResponse response) {
-		new AlertDialog.Builder(context).setMessage("发现新版本").setPositiveButton("确定", null).show();
+		new AlertDialog.Builder(context).setTitle("发现新版本 " + response.versionName).setMessage(response.notes)
+				.setPositiveButton("关闭", null).show();
 	}
 }

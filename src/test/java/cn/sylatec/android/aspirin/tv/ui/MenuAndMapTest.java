@@ -118,6 +118,21 @@ public class MenuAndMapTest extends TestSupport {
 	}
 
 	@Test
+	public void menuUpdateCheckOffersTheNewerReleaseToAnOlderInstall() {
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 20260101;
+		MainActivity2 main = start(MainActivity2.class, new Intent());
+		menu(main).findViewById(R.id.dialog_menu_update).performClick();
+		idle();
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(offer.isShowing());
+		assertEquals("发现新版本 1.0", shadowOf(offer).getTitle());
+		assertEquals("药品搜索、药品说明书、疾病与保健食品、家庭药箱、附近医院。", shadowOf(offer).getMessage());
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertFalse(offer.isShowing());
+	}
+
+	@Test
 	public void menuSettingsClearsTheCachesAfterAsking() throws Exception {
 		NamedItem search = new NamedItem();
 		search.name = "阿司匹林";
