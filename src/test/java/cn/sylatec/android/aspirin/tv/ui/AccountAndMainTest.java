@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -160,6 +161,33 @@ public class AccountAndMainTest extends TestSupport {
 			assertEquals("exit 0", e.getMessage());
 		} finally {
 			System.setSecurityManager(before);
+		}
+	}
+
+	@Test
+	public void aFocusedTilesEnlargedCopyStandsOverThatTileAlone() {
+		MainActivity2 main = start(MainActivity2.class, new Intent());
+		int[][] pages = { { R.id.home_index_1, R.id.home_index_2, R.id.home_index_3, R.id.home_index_4, R.id.home_index_5 },
+				{ R.id.disease_01, R.id.disease_02, R.id.disease_03, R.id.disease_04, R.id.disease_05 } };
+		for (int[] tiles : pages) {
+			main.findViewById(tiles == pages[0] ? R.id.tab_home : R.id.tab_disease).requestFocusFromTouch();
+			idleFor(1000);
+			// the frame that ends the pager's scroll
+			main.findViewById(R.id.viewpager).computeScroll();
+			for (int tile : tiles) {
+				main.findViewById(tile).requestFocusFromTouch();
+				idleFor(100);
+				String name = main.getResources().getResourceEntryName(tile);
+				Rect copy = new Rect();
+				assertTrue(name, main.findViewById(main.getResources().getIdentifier(name + "_big", "id", main.getPackageName()))
+						.getGlobalVisibleRect(copy));
+				for (int other : tiles) {
+					Rect bounds = new Rect();
+					main.findViewById(other).getGlobalVisibleRect(bounds);
+					assertEquals(name + " over " + main.getResources().getResourceEntryName(other), other == tile,
+							copy.contains(bounds.centerX(), bounds.centerY()));
+				}
+			}
 		}
 	}
 
