@@ -38,7 +38,7 @@ public class SsoConfig {
 						android.provider.Settings.Secure.ANDROID_ID);
 
 		UUID deviceUuid = new UUID(androidId.hashCode(),
-				((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+				((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xFFFFFFFFL));
 		String deviceId = deviceUuid.toString().replace("-", "");
 		return deviceId;
 	}

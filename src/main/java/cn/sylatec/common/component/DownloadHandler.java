@@ -43,6 +43,9 @@ class DownloadHandler extends Handler {
             }
             break;
             case -1: {
+                if (task.progressDialog != null){
+                    task.progressDialog.dismiss();
+                }
                 task.deleteFile(task.targetFile);
                 // After a cancel, running is already false, so the exception that follows shows no
                 // error toast.
@@ -53,6 +56,9 @@ class DownloadHandler extends Handler {
             }
             break;
             case -2: { // 网络连接错误
+                if (task.progressDialog != null){
+                    task.progressDialog.dismiss();
+                }
                 task.deleteFile(task.targetFile);
                 task.running = false;
                 AppUtil.showToast(task.context, task.context.getString(StringIds.network_error_try_again));

@@ -131,6 +131,7 @@ public class Downloader {
             http.setRequestMethod("GET");
             http.setConnectTimeout(6000);
             if (http.getResponseCode() != 200){ // 出错
+                http.disconnect();
                 Message msg = new Message();
                 msg.what = -2;
                 handler.sendMessage(msg);        

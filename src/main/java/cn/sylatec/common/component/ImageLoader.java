@@ -84,14 +84,20 @@ public class ImageLoader {
             conn.setConnectTimeout(2000);
             conn.connect();
             if (conn.getResponseCode() != 200){
+                conn.disconnect();
                 return null;
             }
             InputStream is = conn.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(is, 8192);
             bitmap = BitmapFactory.decodeStream(bis);
             if (bitmap != null){
-                // The cache always holds JPEG data, whatever format the server sent.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(cacheFile));
+                // The cache always holds JPEG data, whatever format the server sent. A cache that
+                // can't be written still leaves the bitmap to show.
+                try {
+                    FileOutputStream out = new FileOutputStream(cacheFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.close();
+                } catch (IOException e){}
             }
             bis.close();
             is.close();

@@ -63,9 +63,8 @@ public class AuthApi {
 				session.saveAvatar(avatar);
 				result = new ApiResult(0, "success");
 			} else {
-				// A missing error field gives code 0 here, the same code as success, so callers
-				// should not rely on the code alone.
-				int code = AppUtil.optIntOrZero(obj, "error");
+				// A missing error field gives code 1 (unknown error), never the 0 of success.
+				int code = obj.optInt("error", 1);
 				String msg = AppUtil.optString(obj, "message");
 				String ext = AppUtil.optString(obj, "ext");
 				result = new ApiResult(code, msg, ext);

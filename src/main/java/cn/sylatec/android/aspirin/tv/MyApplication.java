@@ -108,7 +108,7 @@ public class MyApplication extends Application {
       androidId = "" + android.provider.Settings.Secure.getString(getContentResolver(),  
                     android.provider.Settings.Secure.ANDROID_ID);  
       UUID deviceUuidObject = new UUID((long)androidId.hashCode(),  
-                    ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());  
+                    ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xFFFFFFFFL));  
       // Dropping the hyphens leaves only the 32 hex digits.
       deviceUuid = deviceUuidObject.toString().replace("-", "");
       AppUtil.logError("MyApplication", "This Device UUID is" + tm.getDeviceId());

@@ -53,11 +53,11 @@ public class ImageZoomView extends View implements Observer {
             srcRect.top = (int) ((ih * panY) - (vh / (dZoomY * 2)));
             srcRect.right = (int) (srcRect.left + (vw / dZoomX));
             srcRect.bottom = (int) (srcRect.top + (vh / dZoomY));
-            // Set destination rectangle to whole view.
-            dstRect.left = getLeft();
-            dstRect.top = getTop();
-            dstRect.right = getRight();
-            dstRect.bottom = getBottom();
+            // Set destination rectangle to whole view, in the view's own coordinates.
+            dstRect.left = 0;
+            dstRect.top = 0;
+            dstRect.right = getWidth();
+            dstRect.bottom = getHeight();
             // Adjust source rectangle so that it fits within the source image.
             if (srcRect.left < 0) {
                 dstRect.left += -srcRect.left * dZoomX;

@@ -10,9 +10,10 @@ import java.util.Observable;
 
 public class ZoomState extends Observable {
 
-    private float maxZoom;
-    private float focusX;
-    private float focusY;
+    // A new state shows the whole image, centred.
+    private float maxZoom = 1f;
+    private float focusX = 0.5f;
+    private float focusY = 0.5f;
 
     public float getFocusX() {
         return focusX;

@@ -60,7 +60,7 @@ public class MenuAndMapTest extends TestSupport {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+	static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 100 && !done.call(); i++) {
 			Thread.sleep(20);
 			idle();
@@ -101,6 +101,7 @@ public class MenuAndMapTest extends TestSupport {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(new File(AppUtil.getAppDirectory(), "missing.apk").exists());
 		assertNull(shadowOf(apps).getNextStartedActivity());
 

@@ -30,6 +30,7 @@ public class DrugRegistration implements Serializable
 	private String	cancelDate;
 	private String	mainSource;
 	private String	firmName;
+	private String	firmEnName;
 	private String	fitPeople;
 	private String	firmCountry;
 	private String	unfitPeople;
@@ -104,14 +105,10 @@ public class DrugRegistration implements Serializable
 		v.cancelDate = AppUtil.optString( dataObject, "cancelDate" );
 		v.productCnName = AppUtil.optString( dataObject, "productCnName" );
 		v.productEnName = AppUtil.optString( dataObject, "productEnName" );
-		// The next line writes firmName again from "firmEnName". So firmName keeps the English
-		// name, and the Chinese one is lost whenever that key exists.
 		v.firmName = AppUtil.optString( dataObject, "firmName" );
-		v.firmName = AppUtil.optString( dataObject, "firmEnName" );
+		v.firmEnName = AppUtil.optString( dataObject, "firmEnName" );
 		v.applicantEnName = AppUtil.optString( dataObject, "applicantEnName" );
-		// productNote, mainSource's neighbours and other fields such as applicantEnName are set,
-		// but productNote is never read here, so getProductNote always returns null from this
-		// parser.
+		v.productNote = AppUtil.optString( dataObject, "productNote" );
 		v.firmCountry = AppUtil.optString( dataObject, "firmCountry" );
 
 		return v;
