@@ -23,6 +23,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -89,6 +90,13 @@ public class BrowsingTest extends TestSupport {
 		idle();
 		assertEquals(View.GONE, nullView.getVisibility());
 		assertTrue(texts(detail.findViewById(R.id.disease_detail_frame)).contains("糖尿病是"));
+
+		// categories that fail to load after their screen has closed
+		StubServer.stop();
+		for (Class<? extends Activity> screen : new Class[] { HealthFoodCategoryActivity.class, DiseaseCategoryActivity.class }) {
+			Robolectric.buildActivity(screen).create().destroy();
+			idle();
+		}
 	}
 
 	@Test

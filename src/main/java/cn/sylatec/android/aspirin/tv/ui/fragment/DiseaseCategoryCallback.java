@@ -67,7 +67,7 @@ class DiseaseCategoryCallback implements TaskCallback {
 			}
 		} else { 
 			// no network: show the empty page
-			fragment.showEmptyView(fragment.listView,fragment.getString(R.string.null_network_name),fragment.getString(R.string.null_network_content),R.drawable.prompt_wifi,new NullViewRetryListener(this));
+			fragment.showEmptyView(fragment.listView,fragment.context.getString(R.string.null_network_name),fragment.context.getString(R.string.null_network_content),R.drawable.prompt_wifi,new NullViewRetryListener(this));
 		}
 	}
 }

@@ -26,10 +26,10 @@ class DiseaseCategoryItemClickListener implements AdapterView.OnItemClickListene
      */
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         DiseaseCategoryFragment.selectedPosition = position;
-        // getChildAt indexes only the visible children, so it can return null for this adapter
-        // position; selectedTop then keeps its old value.
-        if (this.fragment.listView.getChildAt(position) != null) {
-            DiseaseCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position).getTop();
+        // getChildAt indexes only the visible children, so the position is taken from the first
+        // visible one.
+        if (this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()) != null) {
+            DiseaseCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()).getTop();
         }
         this.fragment.iconView = ((ImageView) view.findViewById(R.id.expandable_parent_icon));
         this.fragment.arrowView = ((ImageView) view.findViewById(R.id.expandable_parent_arrow));

@@ -27,10 +27,10 @@ class DiseaseItemSelectedListener implements AdapterView.OnItemSelectedListener 
 			long id) {
 
 		fragment.selectedPosition = position;
-		// getChildAt counts visible children, not adapter positions, so it can be null or another
-		// row once scrolled.
-		if (fragment.listView.getChildAt(position) != null) {
-			fragment.selectedTop = fragment.listView.getChildAt(position).getTop();
+		// getChildAt counts visible children, not adapter positions, so the position is taken from
+		// the first visible one.
+		if (fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition()) != null) {
+			fragment.selectedTop = fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition()).getTop();
 		}
 
 		fragment.iconView = (ImageView) view.findViewById(R.id.expandable_parent_icon);

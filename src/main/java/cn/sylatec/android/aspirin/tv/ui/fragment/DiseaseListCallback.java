@@ -17,12 +17,14 @@ class DiseaseListCallback implements TaskCallback {
     public void onFinish(Object result) {
         SearchResult searchResult = (SearchResult) result;
         if (searchResult != null) {
-            // The adapter is created once and reused for later results.
+            // The adapter is created once and reused for later results; a view re-created from the
+            // back stack gets it again.
             if (this.fragment.adapter == null) {
                 this.fragment.adapter = new DiseaseListAdapter(this.fragment.context, searchResult.data);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
             } else {
                 this.fragment.adapter.setItems(searchResult.data);
+                this.fragment.listView.setAdapter(this.fragment.adapter);
             }
             // Click handling is set only once data exists, so an empty list ignores clicks.
             this.fragment.listView.setOnItemClickListener(this.fragment.itemClickListener);

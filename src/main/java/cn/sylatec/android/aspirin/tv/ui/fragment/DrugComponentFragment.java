@@ -63,8 +63,7 @@ public class DrugComponentFragment extends Fragment {
     }
 
     /**
-     * The adapter fills the LinearLayout directly. With an empty list both views are switched, and
-     * listView stays GONE for later calls.
+     * The adapter fills the LinearLayout directly. With an empty list both views are switched.
      */
     public void showComponents(List list) {
         components = list;
@@ -72,6 +71,7 @@ public class DrugComponentFragment extends Fragment {
             adapter = new DrugComponentAdapter(getActivity(), listView, list);
             adapter.populate(itemClickListener);
             emptyView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);

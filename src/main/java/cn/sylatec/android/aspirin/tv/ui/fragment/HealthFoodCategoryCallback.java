@@ -25,15 +25,17 @@ class HealthFoodCategoryCallback implements TaskCallback {
         this.fragment.items = ((List) result);
         if (this.fragment.items != null) {
             if (this.fragment.adapter == null) {
-                // The adapter is created only on the first success and refreshed afterwards.
+                // The adapter is created only on the first success and refreshed afterwards; a
+                // re-created view gets it again.
                 this.fragment.adapter = new HealthFoodExpandableAdapter(this.fragment.context, this.fragment.items);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
             } else {
                 this.fragment.adapter.setItems(this.fragment.items);
+                this.fragment.listView.setAdapter(this.fragment.adapter);
             }
             this.fragment.showContent(this.fragment.listView);
         } else {
-            this.fragment.showEmptyView(this.fragment.listView, this.fragment.getString(R.string.null_network_name), this.fragment.getString(R.string.null_network_content), R.drawable.prompt_wifi, new RetryClickCallback(this));
+            this.fragment.showEmptyView(this.fragment.listView, this.fragment.context.getString(R.string.null_network_name), this.fragment.context.getString(R.string.null_network_content), R.drawable.prompt_wifi, new RetryClickCallback(this));
         }
     }
 

@@ -23,8 +23,8 @@ class HealthFoodCategoryItemClickListener implements AdapterView.OnItemClickList
 
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         HealthFoodCategoryFragment.selectedPosition = position;
-        if (this.fragment.listView.getChildAt(position) != null) {
-            HealthFoodCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position).getTop();
+        if (this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()) != null) {
+            HealthFoodCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()).getTop();
         }
         // Indexes items directly with no header offset.
         Category category = (Category) this.fragment.items.get(position);

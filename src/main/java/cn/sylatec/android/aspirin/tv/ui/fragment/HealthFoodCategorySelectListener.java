@@ -25,9 +25,9 @@ class HealthFoodCategorySelectListener implements AdapterView.OnItemSelectedList
 
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         HealthFoodCategoryFragment.selectedPosition = position;
-        // getChildAt counts visible children only and may return null.
-        if (this.fragment.listView.getChildAt(position) != null){
-            HealthFoodCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position).getTop();
+        // getChildAt counts visible children only, from the first visible position.
+        if (this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()) != null){
+            HealthFoodCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()).getTop();
         }
         this.fragment.iconView = ((ImageView) view.findViewById(R.id.expandable_parent_icon));
         this.fragment.arrowView = ((ImageView) view.findViewById(R.id.expandable_parent_arrow));
