@@ -123,7 +123,8 @@ public class StubServer implements HttpHandler {
 			for (String id : split(p.get("ids"), ",")) {
 				JSONObject article = find("articles", "id", toInt(id));
 				if (article != null) {
-					list.put(copy(article, "id", "title", "description", "cateId", "cateName", "thumb", "time"));
+					JSONObject row = copy(article, "id", "title", "description", "cateId", "cateName", "time");
+					list.put(row.put("thumb", article.getString("thumb").isEmpty() ? "" : base + "/files/" + article.getString("thumb")));
 				}
 			}
 			return new JSONObject().put("data", list);

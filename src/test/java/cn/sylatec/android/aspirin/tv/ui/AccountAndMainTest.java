@@ -23,6 +23,7 @@ import cn.sylatec.android.aspirin.tv.ui.activity.MainActivity;
 import cn.sylatec.android.aspirin.tv.ui.activity.MainActivity2;
 import cn.sylatec.android.aspirin.tv.ui.activity.SearchActivity;
 import cn.sylatec.android.aspirin.tv.ui.activity.healthfood.HealthFoodCategoryActivity;
+import cn.sylatec.android.aspirin.tv.ui.activity.home.HomeDiseaseActivity;
 import cn.sylatec.android.aspirin.tv.ui.activity.home.HomeSettingActivity;
 import cn.sylatec.sso.api.AuthApi;
 import cn.sylatec.sso.net.RequestClient;
@@ -166,7 +167,18 @@ public class AccountAndMainTest extends TestSupport {
 
 	@Test
 	public void aFocusedTilesEnlargedCopyStandsOverThatTileAlone() {
-		MainActivity2 main = start(MainActivity2.class, new Intent());
+		copiesStandOverTheirTiles(start(MainActivity2.class, new Intent()));
+	}
+
+	@Test
+	public void theMainScreenRecreatedByTheSystemKeepsItsPagesAndTilePlaces() {
+		ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
+		controller.recreate();
+		idle();
+		copiesStandOverTheirTiles(controller.get());
+	}
+
+	private static void copiesStandOverTheirTiles(MainActivity2 main) {
 		int[][] pages = { { R.id.home_index_1, R.id.home_index_2, R.id.home_index_3, R.id.home_index_4, R.id.home_index_5 },
 				{ R.id.disease_01, R.id.disease_02, R.id.disease_03, R.id.disease_04, R.id.disease_05 } };
 		for (int[] tiles : pages) {
@@ -199,5 +211,28 @@ public class AccountAndMainTest extends TestSupport {
 		onPage(main, 1, R.id.disease_02).performClick();
 		assertEquals(627, shadowOf(main).getNextStartedActivity().getIntExtra("id", 0));
 		assertEquals("登录", ((TextView) onPage(main, 2, R.id.home_login_user)).getText().toString());
+
+		HomeDiseaseActivity diseases = start(HomeDiseaseActivity.class, new Intent());
+		diseases.findViewById(R.id.disease_02).requestFocusFromTouch();
+		key(diseases, KeyEvent.KEYCODE_ENTER);
+		assertEquals(627, shadowOf(diseases).getNextStartedActivity().getIntExtra("id", 0));
+		key(diseases, KeyEvent.KEYCODE_BACK);
+		assertTrue(diseases.isFinishing());
+	}
+
+	@Test
+	public void closedMainScreensStopTheirClockAndCloseTheirPages() {
+		ActivityController<MainActivity> older = Robolectric.buildActivity(MainActivity.class).setup();
+		Activity page = (Activity) onPage(older.get(), 0, R.id.home_index_1).getContext();
+		ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class).setup();
+		older.pause().stop().destroy();
+		main.pause().stop().destroy();
+		assertTrue(page.isDestroyed());
+		for (Activity screen : new Activity[] { older.get(), main.get() }) {
+			TextView time = (TextView) screen.findViewById(R.id.top_time);
+			time.setText("");
+			idleFor(1500);
+			assertEquals("", time.getText().toString());
+		}
 	}
 }

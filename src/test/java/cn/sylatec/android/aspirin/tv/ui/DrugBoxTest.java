@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The family drug boxes, a member's form, a box's favourites and their sync with the server. */
@@ -88,7 +90,24 @@ public class DrugBoxTest extends TestSupport {
 		dad.findViewById(R.id.drug_box_list_item_del).performClick();
 		assertEquals(1, DrugBoxStore.getInstance(context).getAll().size());
 
-		start(DrugBoxGridActivity.class, new Intent());
+	}
+
+	@Test
+	public void theBoxGridBindsEachCellToTheBoxItShowsInAndOutOfEditMode() {
+		box("爸爸", null);
+		box("我", null);
+		DrugBoxGridActivity grid = start(DrugBoxGridActivity.class, new Intent());
+		GridView cells = (GridView) grid.findViewById(R.id.drug_box_gridview);
+		grid.findViewById(R.id.actionbar_green_center_title).performClick();
+		idle();
+		cells.getChildAt(0).findViewById(R.id.drug_box_list_item_del).performClick();
+		idle();
+		assertEquals("我的药箱\n共0条收藏\n", texts(cells));
+		assertFalse(cells.getChildAt(0).findViewById(R.id.drug_box_list_item_del).isShown());
+		grid.findViewById(R.id.actionbar_green_center_title).performClick();
+		idle();
+		cells.getChildAt(0).findViewById(R.id.drug_box_list_item_icon).performClick();
+		assertNull(shadowOf(grid).getNextStartedActivity());
 	}
 
 	@Test
@@ -123,6 +142,7 @@ public class DrugBoxTest extends TestSupport {
 		item(dad, 2, "华法林钠片", "warfarin");
 		FavoriteListActivity favourites = start(FavoriteListActivity.class, new Intent().putExtra("drugbox", dad));
 		assertEquals("男、1岁", texts(favourites.findViewById(R.id.favorite_list_ageView)).trim());
+		assertNotNull(favourites.findViewById(R.id.actionbar_green_line_bg).getBackground());
 		GridView grid = (GridView) favourites.findViewById(R.id.drug_favorite_listview);
 		assertEquals("华法林", ((DrugSummary) grid.getAdapter().getItem(0)).interactions.get(0).vsCnName2);
 		click(grid, 1);
@@ -162,6 +182,26 @@ public class DrugBoxTest extends TestSupport {
 		assertEquals(3, ((List) new DrugBoxApi(context).fetchDrugBox(1, "")).size());
 		assertEquals(10, DrugItemManager.getInstance(context).getItems(grandma.createTime).size());
 		assertEquals("药箱里的药品数已经超过规定限制，请编辑您的药品", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aSyncCutOffAfterTheFirstBoxKeepsTheOtherBoxsItemsToSend() {
+		box("我", "null1,");
+		box("爸爸", "null2,");
+		login();
+		// the device goes off line once the first box's items have gone up
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			if (server.hits.containsKey("/api/drugbox/body")) {
+				shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+			}
+			task.run();
+		});
+		DrugBoxActivity boxes = start(DrugBoxActivity.class, new Intent());
+		boxes.findViewById(R.id.actionbar_green_actionBtn).performClick();
+		idle();
+		assertFalse(boxes.progressDialog.isShowing());
+		assertEquals(Integer.valueOf(1), server.hits.get("/api/drugbox/body"));
+		assertEquals("null2,", DrugBoxStore.getInstance(context).getAll().get(1).description);
 	}
 
 	private static DrugBox withPending(DrugBox box, String pendingAdds) {

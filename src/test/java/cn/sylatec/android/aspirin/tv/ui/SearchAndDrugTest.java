@@ -1,6 +1,8 @@
 package cn.sylatec.android.aspirin.tv.ui;
 
 import static cn.sylatec.android.aspirin.tv.ui.BrowsingTest.click;
+import static cn.sylatec.android.aspirin.tv.ui.BrowsingTest.key;
+import static cn.sylatec.android.aspirin.tv.ui.MenuAndMapTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -82,6 +85,13 @@ public class SearchAndDrugTest extends TestSupport {
 		Intent repeat = shadowOf(again).getNextStartedActivity();
 		assertEquals(2, repeat.getIntExtra("search_category", 0));
 		assertEquals("蛋白粉", repeat.getStringExtra("keywords"));
+
+		EditText field = (EditText) again.findViewById(R.id.search_edit);
+		field.setText("阿司匹林");
+		field.requestFocus();
+		key(again, KeyEvent.KEYCODE_ENTER);
+		assertEquals("阿司匹林", shadowOf(again).getNextStartedActivity().getStringExtra("keywords"));
+		assertNull(shadowOf(again).getNextStartedActivity());
 	}
 
 	@Test
@@ -121,7 +131,7 @@ public class SearchAndDrugTest extends TestSupport {
 	}
 
 	@Test
-	public void drugPageWithItsWarningPregnancyAndInteractionBanners() {
+	public void drugPageWithItsWarningPregnancyAndInteractionBanners() throws Exception {
 		DrugSummary warfarin = new DrugSummary();
 		warfarin.drugId = 2;
 		warfarin.vsName = "warfarin";
@@ -136,6 +146,12 @@ public class SearchAndDrugTest extends TestSupport {
 		DrugToWarnActivity warnings = next(page, DrugToWarnActivity.class);
 		ListView articles = (ListView) warnings.findViewById(R.id.drug_to_warn_list);
 		assertTrue(texts(articles).startsWith("阿司匹林与消化道出血\n2026-11-02\n阿司匹林的正确服用方法\n"));
+		View row = articles.getChildAt(0);
+		View thumb = row.findViewById(R.id.news_list_item_thumb);
+		waitFor(() -> thumb.getVisibility() == View.VISIBLE);
+		// the row reused for an article without a picture
+		articles.getAdapter().getView(1, row, articles);
+		assertEquals(View.GONE, thumb.getVisibility());
 		click(articles, 0);
 		NewsInfoActivity article = next(warnings, NewsInfoActivity.class);
 		assertEquals("有消化性溃疡病史者服用阿司匹林前应咨询医生。", texts(article.findViewById(R.id.news_info)).trim());

@@ -67,7 +67,10 @@ class DrugGridItemClickListener implements AdapterView.OnItemClickListener {
             default:
                 break;
         }
-        // A record is saved even when no item matched, using an empty name as the key.
+        // A record is saved only when an item matched and opened.
+        if (intent == null) {
+            return;
+        }
         NamedItem item = new NamedItem();
         item.id = gridActivity.searchCategory;
         item.name = name;

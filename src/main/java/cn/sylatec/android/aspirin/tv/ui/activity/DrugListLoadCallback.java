@@ -20,9 +20,8 @@ class DrugListLoadCallback implements TaskCallback {
 
     @Override
     public void onStart() {
-        // The dialog is skipped only when refreshing and loadingMore are both true; either flag
-        // alone still shows it.
-        if (!listActivity.refreshing || !listActivity.loadingMore) {
+        // A pull-to-refresh or a next-page load shows its own progress, so the dialog is skipped.
+        if (!listActivity.refreshing && !listActivity.loadingMore) {
             listActivity.progressDialog = ActivityUtil.showProgressDialog(listActivity.activity);
         }
     }

@@ -18,8 +18,7 @@ class DrugListRefreshListener implements PullToRefreshBase.OnRefreshListener<Gri
 
     @Override
     public void onRefresh(PullToRefreshBase<GridView> refreshView) {
-        // Setting refreshing lets DrugListLoadCallback.onStart skip its dialog, but only when
-        // loadingMore is also true.
+        // Setting refreshing lets DrugListLoadCallback.onStart skip its dialog.
         listActivity.refreshing = true;
         listActivity.page = 1;
         // Types 1 and 4 send keywords; type 3 sends componentId and routeId instead. Other types

@@ -52,6 +52,16 @@ public class MainActivity extends BaseActivity {
 		HomeSettingActivity.showLoggedInInfo();
 	}
 
+	/**
+	 * Stops the clock loop and destroys the embedded pages with this screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(timeTicker);
+		activityManager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
+
 	private View.OnFocusChangeListener focusListener = new MainTabFocusListener(
 			this);
 
@@ -87,7 +97,8 @@ public class MainActivity extends BaseActivity {
 		wifiStateView = (ImageView) findViewById(R.id.top_wifi_state);
 		dateView = (TextView) findViewById(R.id.top_date);
 		timeView = (TextView) findViewById(R.id.top_time);
-		// Starts the clock loop at once; the ticker reschedules itself on this handler.
+		// Starts the clock loop at once; the ticker reschedules itself on this handler until
+		// onDestroy.
 		handler.post(timeTicker);
 
 		// Only logged-in users sync the drug box; a null listener means nobody is told when the

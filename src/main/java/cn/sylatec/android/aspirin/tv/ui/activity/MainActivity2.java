@@ -47,6 +47,12 @@ public class MainActivity2 extends BaseActivity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(timeTicker);
+		super.onDestroy();
+	}
+
 	SharedPreferences cachePrefs;
 
 	final void clearPrefs() {

@@ -43,6 +43,7 @@ public  class NewsInfoLoadTask extends AsyncTask<Object, Integer, Object> {
 				content = new JSONObject(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				AppUtil.showToast(activity.context, activity.context.getString(R.string.network_error_try_again));
 			}
 			// Content is shown only when success is "true" and type is "info". Otherwise the view
 			// stays visible but empty.

@@ -16,9 +16,8 @@ class ReverseIntegerComparator implements Comparator {
 	public int compare(Object lhs, Object rhs) {
 		int left = (Integer) lhs;
 		int right = (Integer) rhs;
-		// Never returns 0, so equal values are not treated as equal and the comparator is not
-		// symmetric for them.
-		return left <= right ? 1 : -1;
+		// Equal values compare as 0.
+		return left < right ? 1 : (left == right ? 0 : -1);
 	} 
 	
 }

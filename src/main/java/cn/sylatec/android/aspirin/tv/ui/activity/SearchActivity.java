@@ -17,8 +17,6 @@ import cn.sylatec.android.aspirin.tv.ui.adapter.HistoryListAdapter;
 import cn.sylatec.android.data.store.SearchHistoryStore;
 import cn.sylatec.sso.util.AppUtil;
 
-import java.util.Timer;
-
 /**
  * Search screen: type a keyword, pick a category with radio buttons, or pick a past search from
  * the history list.
@@ -87,8 +85,8 @@ public class SearchActivity extends BaseActivity {
 		searchEdit.setFocusableInTouchMode(true);
 		searchEdit.requestFocus();
 		// Opens the keyboard after 300 ms, giving the edit field time to take focus; this runs on
-		// a timer thread.
-		new Timer().schedule(new ShowKeyboardTask(this), 300);
+		// the UI thread.
+		searchEdit.postDelayed(new ShowKeyboardTask(this), 300);
 		initFocusLinks();
 
 		historyList.setOnItemClickListener(itemClickListener);

@@ -19,11 +19,13 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 		// event is null for plain IME actions, hence the check.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH
 				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-			activity.startSearch();
-			InputMethodManager imm = (InputMethodManager) activity.context
-					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// With the keyboard showing, this toggle hides it.
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			// A hardware Enter comes as a down and an up event; only the down searches.
+			if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+				activity.startSearch();
+				InputMethodManager imm = (InputMethodManager) activity.context
+						.getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+			}
 			return true;
 		}
 		// Returning false lets other actions fall through to default handling.

@@ -15,7 +15,7 @@ class ShowKeyboardTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// This runs on the Timer thread, not the UI thread.
+		// Posted on the edit field, so this runs on the UI thread.
 		InputMethodManager im = (InputMethodManager) activity.searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		im.showSoftInput(activity.searchEdit, 0);
 	}

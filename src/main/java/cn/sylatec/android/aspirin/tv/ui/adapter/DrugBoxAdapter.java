@@ -115,12 +115,17 @@ public class DrugBoxAdapter extends BaseAdapter {
                     holder.deleteButton.setVisibility(View.VISIBLE);
                     holder.deleteButton
                             .setOnClickListener(new DrugBoxDeleteClickListener(this, item));
+                } else {
+                    holder.deleteButton.setVisibility(View.GONE);
                 }
                 // In edit mode the icon is the edit action and opens the edit screen for this box.
                 holder.iconView.setImageResource(R.drawable.title_icon_edit);
                 holder.iconView.setOnClickListener(new DrugBoxEditClickListener(this, item));
             } else {
                 holder.deleteButton.setVisibility(View.GONE);
+                // Outside edit mode the icon opens nothing.
+                holder.iconView.setOnClickListener(null);
+                holder.iconView.setClickable(false);
                 // Type 1 shows the man icon and type 11 is the "add" entry. Any other type picks
                 // its icon from sex: 1 is man, 2 is woman, anything else is the generic icon.
                 if (item.type == 1) {
@@ -157,6 +162,7 @@ public class DrugBoxAdapter extends BaseAdapter {
                     holder.nameText.setText(item.name + "的药箱");
                 }
                 // The count is the size of item.items. For 3 entries this shows "共3条收藏".
+                holder.favoriteText.setVisibility(View.VISIBLE);
                 holder.favoriteText.setText("共" + item.items.size() + "条收藏");
             }
 

@@ -74,10 +74,12 @@ public class DrugToWarnAdapter extends BaseAdapter {
       // This branch has an empty body and does nothing.
       if (AppUtil.isNotBlank(article.thumb) && article.thumb.indexOf("/") != -1) {
       }
-      // Rows without a URL keep any image left from an earlier bind.
+      // Rows without a URL hide any image left from an earlier bind.
       if (AppUtil.isNotBlank(article.thumb)) {
         new TaggedImageLoader().load(this.context, holder.thumbView,
             article.thumb);
+      } else {
+        holder.thumbView.setVisibility(View.GONE);
       }
     }
     // Resets bold every time, since recycled rows may carry it over.

@@ -46,6 +46,7 @@ public class TopBar {
 		this.hasBack = hasBack;
 
 		this.showBackButton = showBackButton;
+		this.showBottomLine = showBottomLine;
 		this.title = title;
 		// the center title shows the same text as the title
 		this.centerTitle = title;

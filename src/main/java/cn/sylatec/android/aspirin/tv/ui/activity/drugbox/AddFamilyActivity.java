@@ -49,6 +49,7 @@ public class AddFamilyActivity extends BaseActivity {
         radioFemale.setOnFocusChangeListener(focusListener);
         radioPregnantNo.setOnFocusChangeListener(focusListener);
         radioPregnantYes.setOnFocusChangeListener(focusListener);
+        ageEdit.setOnFocusChangeListener(focusListener);
         // Only the female button drives the pregnancy row; unchecking it (choosing male) hides the
         // row again.
         radioFemale.setOnCheckedChangeListener(new AddFamilyCheckedListener(this));

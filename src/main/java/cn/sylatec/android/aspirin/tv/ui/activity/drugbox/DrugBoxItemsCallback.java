@@ -40,9 +40,13 @@ class DrugBoxItemsCallback implements TaskCallback {
 				AppUtil.showToast(manager.context, "药箱里的药品数已经超过规定限制，请编辑您的药品");
 			}
 
-			// Clears the pending item fields on every stored box, not only the one just sent.
+			// Clears the pending item fields of the box just sent; the others keep theirs until
+			// their turn.
 			ArrayList<DrugBox> boxes = DrugBoxStore.getInstance(manager.context).getAll();
 			for (DrugBox box : boxes) {
+				if (!box.name.equals(manager.currentBox.name)) {
+					continue;
+				}
 				box.description = "";
 				box.photo = "";
 				box.remark = "";

@@ -46,11 +46,11 @@ public class DrugBoxSyncManager {
 	}
 
 	/**
-	 * The first caller's context is kept for the life of the process.
+	 * The application context of the first caller is kept for the life of the process.
 	 */
 	public static DrugBoxSyncManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new DrugBoxSyncManager(context);
+			instance = new DrugBoxSyncManager(context.getApplicationContext());
 		}
 		return instance;
 	}

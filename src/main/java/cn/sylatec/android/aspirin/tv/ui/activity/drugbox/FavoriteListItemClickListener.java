@@ -31,7 +31,10 @@ class FavoriteListItemClickListener implements AdapterView.OnItemClickListener {
 				} else if (summary.type == 2) {
 					cls = HealthFoodDetailActivity.class;
 				}
-				// Any other type leaves cls null, so no detail screen is chosen for it.
+				// Any other type has no detail screen, so nothing opens.
+				if (cls == null) {
+					return;
+				}
 				Intent intent = new Intent(activity.context, cls);
 				intent.putExtra("id", summary.drugId);
 				intent.putExtra("company", summary.company);

@@ -36,9 +36,9 @@ class FavoriteListLoadCallback implements TaskCallback {
 				Iterator<DrugInteraction> interactionIterator = list.iterator();
 				while (interactionIterator.hasNext()) {
 					DrugInteraction interaction = interactionIterator.next();
-					// An interaction matches a favorite when vsName1 equals the favorite's vsName;
-					// one interaction may attach to several favorites.
-					if (summary.vsName.equals(interaction.vsName1)) {
+					// An interaction matches a favorite when vsName1 equals the favorite's vsName,
+					// which may be null; one interaction may attach to several favorites.
+					if (interaction.vsName1.equals(summary.vsName)) {
 						summary.interactions.add(interaction);
 					}
 				}

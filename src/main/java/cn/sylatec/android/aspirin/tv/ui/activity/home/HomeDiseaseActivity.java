@@ -70,8 +70,7 @@ public class HomeDiseaseActivity extends BaseActivity {
 
 
   /**
-   * Same layout as the home grid, except that 04's up link points to itself and 05 has no right
-   * link.
+   * Same layout as the home grid, except that 05 has no right link.
    */
   private void setFocusOrder() {
 
@@ -92,8 +91,7 @@ public class HomeDiseaseActivity extends BaseActivity {
 
     //for disease_04
     disease04Button.setNextFocusLeftId(R.id.disease_03);
-    // Up from disease_04 targets disease_04 itself.
-    disease04Button.setNextFocusUpId(R.id.disease_04);
+    disease04Button.setNextFocusUpId(R.id.disease_02);
     disease04Button.setNextFocusRightId(R.id.disease_05);
 
     //for disease_05
@@ -118,8 +116,8 @@ public class HomeDiseaseActivity extends BaseActivity {
   @Override
   public boolean dispatchKeyEvent(KeyEvent event)
   {
-    // Center and Enter only show a toast here. Every key returns true without calling super, so no
-    // key, including D-pad moves and Back, reaches the views or the default handling.
+    // Center and Enter show a toast here; every key then goes on to the views and the default
+    // handling.
     switch(event.getKeyCode())
     {
       case KeyEvent.KEYCODE_DPAD_CENTER:
@@ -134,7 +132,7 @@ public class HomeDiseaseActivity extends BaseActivity {
      
     }
     
-    return true;
+    return super.dispatchKeyEvent(event);
   }
 
 

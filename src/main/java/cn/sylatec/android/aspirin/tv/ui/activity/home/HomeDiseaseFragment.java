@@ -44,11 +44,16 @@ public class HomeDiseaseFragment extends Fragment {
 
     private View.OnFocusChangeListener focusListener = new HomeDiseaseFragmentFocusListener(this);
 
-    // A non-default constructor is used, so a system re-creation of this fragment cannot restore
-    // offsetY.
+    // A system re-creation uses the empty constructor; offsetY then comes back from the arguments.
+    public HomeDiseaseFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public HomeDiseaseFragment(int offsetY) {
         this.offsetY = offsetY;
+        Bundle args = new Bundle();
+        args.putInt("offsetY", offsetY);
+        setArguments(args);
     }
 
 
@@ -148,6 +153,7 @@ public class HomeDiseaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        offsetY = getArguments().getInt("offsetY");
         // Application context is kept so later intents do not hold the activity itself.
         this.context = getActivity().getApplicationContext();
         preferences = context.getSharedPreferences("pageCache",

@@ -76,11 +76,9 @@ class HomeDiseaseFragmentFocusListener implements View.OnFocusChangeListener {
 				if (fragment.screenHeight > 720) {
 					params.y = point[1] - fragment.offsetY-60;
 				}
+				// x is rebuilt above, so the nudge applies on every focus.
 				if(fragment.heightDp>=540 && fragment.heightDp<600){
-					if(fragment.secondDiseaseButton.getTag()==null){
-						params.x = params.x+5;
-						fragment.secondDiseaseButton.setTag(2);
-					}
+					params.x = params.x+5;
 				}
 				fragment.secondDiseaseBigImage.setLayoutParams(params);
 				fragment.secondDiseaseBigImage.setVisibility(View.VISIBLE);

@@ -63,11 +63,9 @@ class HomeFocusListener implements View.OnFocusChangeListener {
 						// keeps whatever value the layout already had.
 						params.y = position[1] - homeFragment.offsetY - 60;
 					}
-					// This is a one-time nudge guarded by the tag, for the same reason as the
-					// disease case.
-					if (homeFragment.screenDpHeight >= 540 && homeFragment.screenDpHeight < 600 && HomeFragment.drugButton.getTag() == null) {
+					// x is recomputed above, so the nudge applies on every focus.
+					if (homeFragment.screenDpHeight >= 540 && homeFragment.screenDpHeight < 600) {
 						params.x -= 5;
-						HomeFragment.drugButton.setTag("2");
 					}
 					homeFragment.drugBigImage.setLayoutParams(params);
 					homeFragment.drugBigImage.setVisibility(View.VISIBLE);

@@ -61,10 +61,17 @@ public class HomeFragment extends Fragment {
 
     /**
      * offsetY is subtracted from the drug button's window Y when placing its enlarged image on
-     * screens taller than 720 px.
+     * screens taller than 720 px. A system re-creation uses the empty constructor, and offsetY
+     * then comes back from the arguments.
      */
     public HomeFragment(int offsetY) {
         this.offsetY = offsetY;
+        Bundle args = new Bundle();
+        args.putInt("offsetY", offsetY);
+        setArguments(args);
+    }
+
+    public HomeFragment() {
     }
 
     /**
@@ -173,6 +180,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        offsetY = getArguments().getInt("offsetY");
         // The application context is kept so intents created later do not hold a reference to the
         // activity.
         context = getActivity().getApplicationContext();
