@@ -90,6 +90,7 @@ public class DrugBoxTest extends TestSupport {
 		dad.findViewById(R.id.drug_box_list_item_del).performClick();
 		assertEquals(1, DrugBoxStore.getInstance(context).getAll().size());
 
+		start(DrugBoxGridActivity.class, new Intent());
 	}
 
 	@Test
