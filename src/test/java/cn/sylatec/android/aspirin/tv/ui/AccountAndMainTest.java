@@ -130,6 +130,10 @@ public class AccountAndMainTest extends TestSupport {
 		new AuthApi(MyApplication.context, new RequestClient(MyApplication.context), MyApplication.ssoConfig).login("demo", "123456");
 		HomeSettingActivity older = start(HomeSettingActivity.class, new Intent());
 		assertEquals("demo", text(older, R.id.home_login_user));
+		older.findViewById(R.id.setting_03).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(Integer.valueOf(1), server.hits.get("/sso/logout"));
 	}
 
 	@Test
