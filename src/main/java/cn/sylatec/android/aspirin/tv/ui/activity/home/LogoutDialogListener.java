@@ -6,7 +6,7 @@ import android.content.Intent;
 import cn.sylatec.android.aspirin.tv.MyApplication;
 import cn.sylatec.android.aspirin.tv.ui.activity.LoginActivity;
 import cn.sylatec.sso.net.RequestClient;
-import cn.sylatec.sso.task.LoginTask;
+import cn.sylatec.sso.task.LogoutTask;
 
 class LogoutDialogListener implements android.content.DialogInterface.OnClickListener {
 	final HomeSettingActivity settingActivity;
@@ -18,8 +18,8 @@ class LogoutDialogListener implements android.content.DialogInterface.OnClickLis
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		RequestClient requestClient = new RequestClient(settingActivity.context);
-		LoginTask loginTask = new LoginTask(settingActivity.context, requestClient, MyApplication.ssoConfig);
-		loginTask.execute();
+		LogoutTask logoutTask = new LogoutTask(settingActivity.context, requestClient, MyApplication.ssoConfig);
+		logoutTask.execute();
 		// The login screen is started before local state is cleared; refreshLoginState runs last
 		// so the tiles show the logged-out text.
 		Intent intent = new Intent(settingActivity.context, LoginActivity.class);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import cn.sylatec.android.aspirin.tv.MyApplication;
 import cn.sylatec.android.aspirin.tv.ui.activity.LoginActivity;
 import cn.sylatec.sso.net.RequestClient;
-import cn.sylatec.sso.task.LoginTask;
+import cn.sylatec.sso.task.LogoutTask;
 
 /**
  * Both buttons of the logout dialog: "退出" logs out as LogoutDialogListener does, "取消" only
@@ -22,7 +22,7 @@ class SettingFragmentDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			new LoginTask(fragment.context, new RequestClient(fragment.context), MyApplication.ssoConfig).execute();
+			new LogoutTask(fragment.context, new RequestClient(fragment.context), MyApplication.ssoConfig).execute();
 			fragment.getActivity().startActivity(new Intent(fragment.context, LoginActivity.class));
 			MyApplication.ssoConfig.clear();
 			fragment.refreshLoginState();

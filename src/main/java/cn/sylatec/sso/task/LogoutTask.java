@@ -10,11 +10,11 @@ import cn.sylatec.sso.net.RequestClient;
 /**
  * Ends the session on the server in the background; the caller clears the local account itself.
  */
-public class LoginTask extends AsyncTask<Void, Void, Boolean> {
+public class LogoutTask extends AsyncTask<Void, Void, Boolean> {
 
 	private AuthApi authApi;
 
-	public LoginTask(Context context, RequestClient client, SsoConfig config) {
+	public LogoutTask(Context context, RequestClient client, SsoConfig config) {
 		authApi = new AuthApi(context, client, config);
 	}
 
