@@ -26,7 +26,7 @@ public class UmengUpdateAgent {
 	private static UmengUpdateListener listener;
 
 	/** Starts a check. */
-	public static void a(final Context context) {
+	public static void update(final Context context) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (listener != null) {
@@ -59,7 +59,7 @@ public class UmengUpdateAgent {
 	}
 
 	/** Whether updates are looked for on wifi only. */
-	public static void a(boolean onlyWifi) {
+	public static void setUpdateOnlyWifi(boolean onlyWifi) {
 		updateOnlyWifi = onlyWifi;
 	}
 
@@ -68,7 +68,7 @@ public class UmengUpdateAgent {
 	}
 
 	/** Offers the found update to the user. */
-	public static void a(Context context, UpdateResponse response) {
+	public static void showUpdateDialog(Context context, UpdateResponse response) {
 		new AlertDialog.Builder(context).setTitle("发现新版本 " + response.versionName).setMessage(response.notes)
 				.setPositiveButton("关闭", null).show();
 	}

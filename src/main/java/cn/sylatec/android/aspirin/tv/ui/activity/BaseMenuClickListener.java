@@ -30,8 +30,8 @@ class BaseMenuClickListener implements View.OnClickListener {
 			activity.startActivityAnimated(intent);
 			break;
 		case R.id.dialog_menu_update:
-			UmengUpdateAgent.a(activity.context);
-			UmengUpdateAgent.a(false);
+			UmengUpdateAgent.update(activity.context);
+			UmengUpdateAgent.setUpdateOnlyWifi(false);
 			UmengUpdateAgent.setUpdateListener(new UpdateCallback(this));
 			break;
 		case R.id.dialog_menu_setting:

@@ -20,7 +20,7 @@ class UpdateCallback implements UmengUpdateListener {
 		// nothing. A duration of 0 is LENGTH_SHORT.
 		switch (updateStatus) {
 		case 0:
-			UmengUpdateAgent.a(parent.activity.context,
+			UmengUpdateAgent.showUpdateDialog(parent.activity.context,
 					updateResponse);
 			break;
 		case 1:
