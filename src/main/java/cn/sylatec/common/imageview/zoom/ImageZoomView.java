@@ -37,8 +37,8 @@ public class ImageZoomView extends View implements Observer {
         if (image != null && zoomState != null) {
             float panX = zoomState.getFocusX();
             float panY = zoomState.getFocusY();
-            float zoomX = zoomState.getZoomInScale(aspectQuotient.getQuotient());
-            float zoomY = zoomState.getZoomOutScale(aspectQuotient.getQuotient());
+            float zoomX = zoomState.getZoomX(aspectQuotient.getQuotient());
+            float zoomY = zoomState.getZoomY(aspectQuotient.getQuotient());
 
             // center the image around the translated origin
             float vw = getWidth();

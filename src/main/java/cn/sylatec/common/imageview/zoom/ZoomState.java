@@ -19,7 +19,7 @@ public class ZoomState extends Observable {
         return focusX;
     }
 
-    public float getZoomInScale(float quotient) {
+    public float getZoomX(float quotient) {
         return Math.min(maxZoom, maxZoom * quotient);
     }
 
@@ -27,7 +27,7 @@ public class ZoomState extends Observable {
         return focusY;
     }
 
-    public float getZoomOutScale(float quotient) {
+    public float getZoomY(float quotient) {
         return Math.min(maxZoom, maxZoom / quotient);
     }
 }
