@@ -84,7 +84,7 @@ public class Downloader {
 
     private void showDialog(){
         progressDialog = new ProgressDialog(context);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(context.getString(StringIds.downloading));
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
@@ -126,8 +126,8 @@ public class Downloader {
             // The file exists before the response arrives, so the handlers can delete it on
             // failure.
             targetFile.createNewFile();
-            java.net.URL _url = new java.net.URL(url);
-            HttpURLConnection http = (HttpURLConnection)_url.openConnection();
+            java.net.URL downloadUrl = new java.net.URL(url);
+            HttpURLConnection http = (HttpURLConnection)downloadUrl.openConnection();
             http.setRequestMethod("GET");
             http.setConnectTimeout(6000);
             if (http.getResponseCode() != 200){ // 出错

@@ -14,11 +14,10 @@ class ImageHandler extends android.os.Handler {
     }
 
     public void handleMessage(Message msg){
-        // Only sent with a non-null bitmap. The drawable check is always true, because a
-        // constructor never returns null.
+        // Only sent with a non-null bitmap.
         Bitmap newBitmap = (Bitmap)msg.obj;
         BitmapDrawable drawable = new BitmapDrawable(newBitmap);
-        if (drawable != null && loader.view != null){
+        if (loader.view != null){
             loader.view.setBackgroundDrawable(drawable);
         }
         if (loader.view != null){

@@ -54,14 +54,14 @@ public class DrugListResult implements Serializable {
 			// Each drug's nested interactions keep only actionId and the Chinese names.
 			JSONArray interactions = AppUtil.getJsonArray(item, "drugToInteraction");
 			for(int j = 0; j < interactions.length(); j++) {
-				JSONObject jjson = AppUtil.getJsonObjectAt(interactions, j);
+				JSONObject interactionJson = AppUtil.getJsonObjectAt(interactions, j);
 				
-				DrugInteraction i2 = new DrugInteraction();
-				i2.actionId = AppUtil.optIntOrZero(jjson, "actionId");
-				i2.vsCnName1 = AppUtil.optString(jjson, "vsCnName1");
-				i2.vsCnName2 = AppUtil.optString(jjson, "vsCnName2");
+				DrugInteraction interaction = new DrugInteraction();
+				interaction.actionId = AppUtil.optIntOrZero(interactionJson, "actionId");
+				interaction.vsCnName1 = AppUtil.optString(interactionJson, "vsCnName1");
+				interaction.vsCnName2 = AppUtil.optString(interactionJson, "vsCnName2");
 				
-				drug.interactions.add(i2);
+				drug.interactions.add(interaction);
 			}
 			
 			result.list.add(drug);

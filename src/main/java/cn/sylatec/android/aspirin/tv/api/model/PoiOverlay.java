@@ -39,15 +39,15 @@ public class PoiOverlay extends ItemizedOverlay
 	private MapView	mapView;
 
 
-	public PoiOverlay( Context context, List _poiInfos, Drawable d, final MapView mapView, View _popView,
+	public PoiOverlay( Context context, List poiInfos, Drawable d, final MapView mapView, View popView,
 			final MyApplication app )
 	{
 		// boundCenterBottom anchors the marker's bottom centre on the point.
 		super( ItemizedOverlay.boundCenterBottom( d ) );// 定义item的位置，居中等等
-		this.poiInfos = _poiInfos;
+		this.poiInfos = poiInfos;
 		this.context = context;
 		this.mapView = mapView;
-		this.popView = _popView;
+		this.popView = popView;
 		this.nameView = (TextView) popView.findViewById( R.id.overlay_pop_nameView );
 		this.addressView = (TextView) popView.findViewById( R.id.overlay_pop_addressView );
 		this.phoneView = (ImageView) popView.findViewById( R.id.overlay_pop_phoneView );
