@@ -18,11 +18,11 @@ import cn.sylatec.sso.util.AppUtil;
 public class AboutActivity extends BaseActivity {
 
     private void initViews() {
-        RelativeLayout about_app_intruduce_layout = (RelativeLayout) findViewById(R.id
+        RelativeLayout introduceLayout = (RelativeLayout) findViewById(R.id
                 .about_app_intruduce_layout);
 
-        TextView about_app_version = (TextView) findViewById(R.id.about_app_version);
-        LinearLayout about_exemption_clause = (LinearLayout) findViewById(R.id.about_exemption_clause);
+        TextView versionView = (TextView) findViewById(R.id.about_app_version);
+        LinearLayout exemptionClauseLayout = (LinearLayout) findViewById(R.id.about_exemption_clause);
 
         // The version code is read as digits whose first eight are a yyyyMMdd date. For example,
         // "20150312" with versionName "2.1" displays "2.1(2015-03-12)".
@@ -30,16 +30,16 @@ public class AboutActivity extends BaseActivity {
         // The length check keeps the three substring calls in range. Shorter or blank codes fall
         // back to the bare version name.
         if (AppUtil.isNotBlank(version) && version.length() >= 8) {
-            about_app_version.setText(MyApplication.versionName + "(" + version.substring(0, 4)
+            versionView.setText(MyApplication.versionName + "(" + version.substring(0, 4)
                     + "-" + version.substring(4, 6) + "-" + version.substring(6, 8) + ")");
         } else {
-            about_app_version.setText(MyApplication.versionName);
+            versionView.setText(MyApplication.versionName);
         }
         // Gives the layout an initial focus target, since a TV screen is driven by the remote
         // rather than touch.
-        about_app_intruduce_layout.requestFocus();
-        about_exemption_clause.setOnClickListener(new ExemptionClickListener(this));
-        View actionbar = (View) findViewById(R.id.actionbar);
+        introduceLayout.requestFocus();
+        exemptionClauseLayout.setOnClickListener(new ExemptionClickListener(this));
+        View actionbar = findViewById(R.id.actionbar);
         uiHelper = new TopBar(context, actionbar,
                 false, true, true, false,
                 getString(R.string.more_about), null, null,

@@ -276,8 +276,7 @@ public class DrugGridActivity extends BaseActivity {
 
 		gridView = (ExpandableGridView) findViewById(R.id.drug_list_gridview);
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		// Splits the screen width into two columns, minus 42px each for spacing. For example,
 		// 1920px wide gives 918px columns.
 		int columnWidth = (dm.widthPixels) / 2 - 42;

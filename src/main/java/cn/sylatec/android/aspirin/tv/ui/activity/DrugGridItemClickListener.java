@@ -14,7 +14,7 @@ import cn.sylatec.android.aspirin.tv.ui.activity.healthfood.HealthFoodDetailActi
 import cn.sylatec.android.data.store.SearchHistoryStore;
 
 /**
- * Opens the detail screen for the tapped grid cell and records its name in RecordStore.
+ * Opens the detail screen for the tapped grid cell and records its name in the search history.
  */
 class DrugGridItemClickListener implements AdapterView.OnItemClickListener {
     final DrugGridActivity gridActivity;

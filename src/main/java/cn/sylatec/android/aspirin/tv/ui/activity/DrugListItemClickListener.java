@@ -14,7 +14,7 @@ import cn.sylatec.android.aspirin.tv.ui.activity.healthfood.HealthFoodDetailActi
 import cn.sylatec.android.data.store.SearchHistoryStore;
 
 /**
- * Opens the detail screen for a tapped list row and stores its name in RecordStore.
+ * Opens the detail screen for a tapped list row and stores its name in the search history.
  */
 class DrugListItemClickListener implements AdapterView.OnItemClickListener {
     final DrugListActivity listActivity;

@@ -109,7 +109,7 @@ public class DrugSimpleActivity extends BaseActivity {
 			// Task arguments are a type code "1", the drug id, and the "|"-joined vsName list of
 			// every drug saved in the boxes.
 			new DrugDetailTask(taskCallback, new DetailApi(context))
-					.execute(new String[] { "1", drugId + "", collectDrugIds() });
+					.execute(new String[] { "1", drugId + "", collectVsNames() });
 		}
 		warnView.setOnClickListener(clickListener);
 		safeView.setOnClickListener(clickListener);
@@ -118,7 +118,7 @@ public class DrugSimpleActivity extends BaseActivity {
 	}
 
 	// joins the non-empty vsName of every drug in every saved box, each followed by "|"
-	final String collectDrugIds() {
+	final String collectVsNames() {
 		StringBuilder ids = new StringBuilder();
 		ArrayList<DrugBox> boxes = DrugBoxStore.getInstance(context).getAll();
 		for (DrugBox box : boxes) {

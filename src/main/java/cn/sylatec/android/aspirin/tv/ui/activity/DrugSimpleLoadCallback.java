@@ -1,11 +1,11 @@
 package cn.sylatec.android.aspirin.tv.ui.activity;
 
 import android.text.Html;
+import android.view.View;
 
 import cn.sylatec.android.aspirin.tv.R;
 import cn.sylatec.android.aspirin.tv.api.model.DrugDetailItem;
 import cn.sylatec.android.aspirin.tv.api.model.DrugInfo;
-import cn.sylatec.android.aspirin.tv.api.model.DrugInteraction;
 import cn.sylatec.android.dialog.ActivityUtil;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtil;
@@ -44,12 +44,12 @@ class DrugSimpleLoadCallback implements TaskCallback {
             // yb 0 hides the insurance badge, 1 and 2 pick its label, and any other value leaves
             // the view as it was.
             if (simpleActivity.drug.yb == 0) {
-                simpleActivity.priceIconView.setVisibility(8);
+                simpleActivity.priceIconView.setVisibility(View.GONE);
             } else if (simpleActivity.drug.yb == 1) {
-                simpleActivity.priceIconView.setVisibility(0);
+                simpleActivity.priceIconView.setVisibility(View.VISIBLE);
                 simpleActivity.priceIconView.setText("医保药品");
             } else if (simpleActivity.drug.yb == 2) {
-                simpleActivity.priceIconView.setVisibility(0);
+                simpleActivity.priceIconView.setVisibility(View.VISIBLE);
                 simpleActivity.priceIconView.setText("非医保药品");
             }
             simpleActivity.descView.setText(simpleActivity.drug.company);
@@ -57,21 +57,21 @@ class DrugSimpleLoadCallback implements TaskCallback {
             // Non-numeric text still throws NumberFormatException. A price of "0" hides both the
             // price and the box button.
             if (AppUtil.isNotBlank(simpleActivity.drug.price) && Float.parseFloat(simpleActivity.drug.price) != 0.0f) {
-                simpleActivity.boxButton.setVisibility(0);
-                simpleActivity.priceView.setVisibility(0);
+                simpleActivity.boxButton.setVisibility(View.VISIBLE);
+                simpleActivity.priceView.setVisibility(View.VISIBLE);
                 simpleActivity.priceView.setText(simpleActivity.drug.price);
             } else {
-                simpleActivity.boxButton.setVisibility(8);
-                simpleActivity.priceView.setVisibility(8);
+                simpleActivity.boxButton.setVisibility(View.GONE);
+                simpleActivity.priceView.setVisibility(View.GONE);
             }
             if (AppUtil.isNotBlank(simpleActivity.drug.warning)) {
-                simpleActivity.warnView.setVisibility(0);
+                simpleActivity.warnView.setVisibility(View.VISIBLE);
                 simpleActivity.warnTextView.setText(simpleActivity.drug.warning);
             } else {
-                simpleActivity.warnView.setVisibility(8);
+                simpleActivity.warnView.setVisibility(View.GONE);
             }
             if (AppUtil.isNotBlank(simpleActivity.drug.innFDA)) {
-                simpleActivity.safeView.setVisibility(0);
+                simpleActivity.safeView.setVisibility(View.VISIBLE);
                 // Text from the first "(" onward is cut. For "B(x)" this gives "B". A "(" at index
                 // 0 is kept, because the check is > 0.
                 int bracket = simpleActivity.drug.innFDA.indexOf("(");
@@ -80,25 +80,25 @@ class DrugSimpleLoadCallback implements TaskCallback {
                 }
                 simpleActivity.safeContentView.setText("该药物的孕妇安全等级为" + simpleActivity.drug.innFDA + "级");
             } else {
-                simpleActivity.safeView.setVisibility(8);
+                simpleActivity.safeView.setVisibility(View.GONE);
             }
             if (simpleActivity.drug.interactions != null && simpleActivity.drug.interactions.size() > 0) {
-                simpleActivity.actionView.setVisibility(0);
+                simpleActivity.actionView.setVisibility(View.VISIBLE);
                 // Only the first interaction is named; the full list opens from the action view.
-                simpleActivity.actionContentView.setText(Html.fromHtml("该药物与家庭药箱中的<font color=\"#000000\">" + ((DrugInteraction) simpleActivity.drug.interactions.get(0)).vsCnName2 + "</font>等有相互作用，建议咨询医生后服用"));
+                simpleActivity.actionContentView.setText(Html.fromHtml("该药物与家庭药箱中的<font color=\"#000000\">" + simpleActivity.drug.interactions.get(0).vsCnName2 + "</font>等有相互作用，建议咨询医生后服用"));
             } else {
-                simpleActivity.actionView.setVisibility(8);
+                simpleActivity.actionView.setVisibility(View.GONE);
             }
             // The top padding shrinks to 6 only when both the safe and action banners are hidden;
             // otherwise it is 40.
-            if (simpleActivity.safeView.getVisibility() == 8 && simpleActivity.actionView.getVisibility() == 8) {
+            if (simpleActivity.safeView.getVisibility() == View.GONE && simpleActivity.actionView.getVisibility() == View.GONE) {
                 simpleActivity.centerLayout.setPadding(36, 6, 36, 0);
             } else {
                 simpleActivity.centerLayout.setPadding(36, 40, 36, 0);
             }
             if (simpleActivity.drug.detail != null && simpleActivity.drug.detail.size() > 0) {
                 for (int i = 0; i < simpleActivity.drug.detail.size(); i++) {
-                    DrugDetailItem detail = (DrugDetailItem) simpleActivity.drug.detail.get(i);
+                    DrugDetailItem detail = simpleActivity.drug.detail.get(i);
                     // Detail rows with a blank value are skipped.
                     if (AppUtil.isNotBlank(detail.value)) {
                         simpleActivity.centerLayout.addView(simpleActivity.createItemView(detail.cnName, detail.value));

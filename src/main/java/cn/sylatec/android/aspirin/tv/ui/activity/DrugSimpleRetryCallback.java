@@ -17,8 +17,8 @@ class DrugSimpleRetryCallback implements NetworkRetryListener {
     @Override
     public void onRetry() {
         if (simpleLoadCallback.simpleActivity.drugId > 0) {
-            // The argument order is the literal "1", the drug id as text, then collectDrugIds().
-            new DrugDetailTask(simpleLoadCallback.simpleActivity.taskCallback, new DetailApi(simpleLoadCallback.simpleActivity.context)).execute(new String[]{"1", simpleLoadCallback.simpleActivity.drugId + "", simpleLoadCallback.simpleActivity.collectDrugIds()});
+            // The argument order is the literal "1", the drug id as text, then collectVsNames().
+            new DrugDetailTask(simpleLoadCallback.simpleActivity.taskCallback, new DetailApi(simpleLoadCallback.simpleActivity.context)).execute(new String[]{"1", simpleLoadCallback.simpleActivity.drugId + "", simpleLoadCallback.simpleActivity.collectVsNames()});
         }
     }
 }

@@ -88,30 +88,30 @@ public class DrugToSafeActivity extends BaseActivity{
 	 * Same grade matching as buildGradeHtml, but returns the longer string resource. An unknown
 	 * grade gives "".
 	 */
-	private String getGradeInfo(String grave){
+	private String getGradeInfo(String grade){
 		String html = "";
 		
 		// a combined grade such as A/B only uses the part before the first "/"
-		int index = grave.indexOf("/");
+		int index = grade.indexOf("/");
 		if(index>0){
-			grave = grave.substring(0, index);
+			grade = grade.substring(0, index);
 		}
 		
-		if(grave.equals("A")){
+		if(grade.equals("A")){
 			html = getString(R.string.FDA_A_INFO); 
-		}else if(grave.equals("B")){
+		}else if(grade.equals("B")){
 			html = getString(R.string.FDA_B_INFO); 
 		}
-		else if(grave.equals("C")){
+		else if(grade.equals("C")){
 			html = getString(R.string.FDA_C_INFO);
 		}
-		else if(grave.equals("D")){
+		else if(grade.equals("D")){
 			html = getString(R.string.FDA_D_INFO);
 		}
-		else if(grave.equals("X")){
+		else if(grade.equals("X")){
 			html = getString(R.string.FDA_X_INFO);
 		}
-		else if(grave.equals("N")){
+		else if(grade.equals("N")){
 			html = getString(R.string.FDA_N_INFO);
 		}	
 		return html;

@@ -25,7 +25,7 @@ public class LoginActivity extends BaseActivity {
 	TextView registerView;
 	private Button loginButton;
 
-	RequestClient loginHelper;
+	RequestClient requestClient;
 
 	private View.OnFocusChangeListener focusListener = new LoginFocusListener(this);
 	private View.OnClickListener clickListener = new LoginClickListener(this);
@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
 		registerView.setOnFocusChangeListener(focusListener);
 		loginButton.setOnClickListener(clickListener);
 
-		loginHelper = new RequestClient(context);
+		requestClient = new RequestClient(context);
 
 		usernameField.requestFocus();
 		setFocusLinks();

@@ -24,7 +24,7 @@ class LoginClickListener implements View.OnClickListener {
 		case R.id.login_register:
 			SsoManager ssoManager = new SsoManager(loginActivity.activity,
 					"YOUR_SSO_APP_KEY");
-			ssoManager.startWebActivity(loginActivity.loginHelper,
+			ssoManager.startWebActivity(loginActivity.requestClient,
 					InfoActivity.class, "aspirin");
 			break;
 		case R.id.login_loginBtn:
@@ -39,7 +39,7 @@ class LoginClickListener implements View.OnClickListener {
 				} else {
 					String[] params = { username, password };
 					new LoginTask(loginActivity.taskCallback,
-							loginActivity.context, loginActivity.loginHelper,
+							loginActivity.context, loginActivity.requestClient,
 							MyApplication.ssoConfig).execute(params);
 				}
 			}

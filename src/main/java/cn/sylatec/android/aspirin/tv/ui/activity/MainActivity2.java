@@ -141,10 +141,10 @@ public class MainActivity2 extends BaseActivity {
 		// with UNSPECIFIED gives the natural height, not the laid-out one.
 		int location[] = new int[2];
 		tabHome.getLocationInWindow(location);
-		int w = android.view.View.MeasureSpec.makeMeasureSpec(0,
-				android.view.View.MeasureSpec.UNSPECIFIED);
-		int h = android.view.View.MeasureSpec.makeMeasureSpec(0,
-				android.view.View.MeasureSpec.UNSPECIFIED);
+		int w = View.MeasureSpec.makeMeasureSpec(0,
+				View.MeasureSpec.UNSPECIFIED);
+		int h = View.MeasureSpec.makeMeasureSpec(0,
+				View.MeasureSpec.UNSPECIFIED);
 		tabHome.measure(w, h);
 		tabX = location[0];
 		tabBottom = location[1] + tabHome.getMeasuredHeight();

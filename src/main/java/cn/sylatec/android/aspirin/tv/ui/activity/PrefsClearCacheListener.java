@@ -1,6 +1,5 @@
 package cn.sylatec.android.aspirin.tv.ui.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.sylatec.sso.util.AppUtil;
@@ -17,6 +16,6 @@ class PrefsClearCacheListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int id) {
 		// The success toast is shown right after clearCache returns.
 		activity.clearCache();
-		AppUtil.showToast((Context) activity, (CharSequence) "成功清除缓存");
+		AppUtil.showToast(activity, "成功清除缓存");
 	}
 }

@@ -20,7 +20,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView arg, View v, int index,
-			long defaultValue) {
+			long id) {
 		NamedItem item = (NamedItem) activity.historyAdapter.getItem(index);
 		// A position with no item is ignored.
 		if (item == null)

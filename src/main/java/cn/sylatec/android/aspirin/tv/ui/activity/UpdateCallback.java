@@ -17,26 +17,23 @@ class UpdateCallback implements UmengUpdateListener {
 	@Override
 	public void onUpdateReturned(int updateStatus, UpdateResponse updateResponse) {
 		// Status 0 passes the response on. Statuses 1, 2 and 3 show toasts, and other values do
-		// nothing. A duration of 0 is LENGTH_SHORT.
+		// nothing.
 		switch (updateStatus) {
 		case 0:
 			UmengUpdateAgent.showUpdateDialog(parent.activity.context,
 					updateResponse);
 			break;
 		case 1:
-			Toast ft = Toast.makeText(parent.activity.context,
-					"没有更新", 0);
-			ft.show();
+			Toast.makeText(parent.activity.context,
+					"没有更新", Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			Toast fa = Toast.makeText(parent.activity.context,
-					"没有wifi连接， 只在wifi下更新", 0);
-			fa.show();
+			Toast.makeText(parent.activity.context,
+					"没有wifi连接， 只在wifi下更新", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
-			Toast t = Toast.makeText(parent.activity.context,
-					"超时", 0);
-			t.show();
+			Toast.makeText(parent.activity.context,
+					"超时", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

@@ -78,10 +78,10 @@ public class DiseaseDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Runs b on all three fragments before one of them is shown; skipped while finishing so no
+	 * Hides all three fragments before one of them is shown; skipped while finishing so no
 	 * transaction runs on a closing activity.
 	 */
-	final void detachFragments() {
+	final void hideFragments() {
 		if (!isFinishing()) {
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			transaction.hide(definitionFragment);

@@ -20,9 +20,9 @@ class IndicatorClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.disease_detail_indicator_1:
-			// Detach first, then show only the chosen fragment; the order keeps a single fragment
+			// Hide all first, then show only the chosen fragment; the order keeps a single fragment
 			// visible.
-			activity.detachFragments();
+			activity.hideFragments();
 			if (!activity.isFinishing()) {
 				FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 				transaction.show(activity.definitionFragment);
@@ -31,7 +31,7 @@ class IndicatorClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.disease_detail_indicator_2:
-			activity.detachFragments();
+			activity.hideFragments();
 			if (!activity.isFinishing()) {
 				FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 				transaction.show(activity.therapyFragment);
@@ -40,7 +40,7 @@ class IndicatorClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.disease_detail_indicator_3:
-			activity.detachFragments();
+			activity.hideFragments();
 			if (!activity.isFinishing()) {
 				FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 				transaction.show(activity.componentFragment);

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.sylatec.android.aspirin.tv.R;
 
 /**
- * Moving focus onto an indicator shows its fragment, after the other fragments are detached first.
+ * Moving focus onto an indicator shows its fragment, after all of them are hidden first.
  */
 class IndicatorFocusChangeListener implements View.OnFocusChangeListener {
 	final DiseaseDetailActivity activity;
@@ -21,7 +21,7 @@ class IndicatorFocusChangeListener implements View.OnFocusChangeListener {
 		case R.id.disease_detail_indicator_1:
 			// Losing focus does nothing; only the view that gains focus switches the content.
 			if (hasFocus) {
-				activity.detachFragments();
+				activity.hideFragments();
 				// The same finishing check is repeated here so no commit runs after the activity
 				// starts closing.
 				if (!activity.isFinishing()) {
@@ -34,7 +34,7 @@ class IndicatorFocusChangeListener implements View.OnFocusChangeListener {
 
 		case R.id.disease_detail_indicator_2:
 			if (hasFocus) {
-				activity.detachFragments();
+				activity.hideFragments();
 				if (!activity.isFinishing()) {
 					FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 					transaction.show(activity.therapyFragment);
@@ -45,7 +45,7 @@ class IndicatorFocusChangeListener implements View.OnFocusChangeListener {
 
 		case R.id.disease_detail_indicator_3:
 			if (hasFocus) {
-				activity.detachFragments();
+				activity.hideFragments();
 				if (!activity.isFinishing()) {
 					FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 					transaction.show(activity.componentFragment);

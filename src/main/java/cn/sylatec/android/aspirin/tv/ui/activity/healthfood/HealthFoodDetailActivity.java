@@ -189,7 +189,7 @@ public class HealthFoodDetailActivity extends BaseActivity {
   }
 
   private void initEditActionBar() {
-    View editBar = (View) findViewById(R.id.actionbar_edit);
+    View editBar = findViewById(R.id.actionbar_edit);
     closeButton = (Button) editBar.findViewById(R.id.actionbar_edit_close);
     boxButton = (Button) editBar.findViewById(R.id.actionbar_edit_box);
     bookButton = (Button) editBar.findViewById(R.id.actionbar_edit_book);

@@ -36,7 +36,7 @@ public class HomeSettingActivity extends BaseActivity {
     private View.OnFocusChangeListener focusListener = new SettingFocusListener(this);
 
     /**
-     * Does nothing unless getDeviceUuid() is true. It must only be called after bindViews, or the
+     * Does nothing unless the account is logged in. It must only be called after bindViews, or the
      * static views are still null.
      */
     public static void showLoggedInInfo() {

@@ -147,7 +147,7 @@ public class SettingFragment extends Fragment {
 		int screenHeight = display.getHeight();
 		screenDpHeight = DisplayUtils.pxToDp(context, screenHeight);
 		// Replaced on each setup, so the static handler always points at the newest fragment.
-		handler = new HomeHandler2(this);
+		handler = new SettingFragmentHandler(this);
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import android.os.Message;
  * Message 1500 on the settings tab: opens the focused tile as a click would, or moves focus to the
  * about tile if neither tile holds it.
  */
-class HomeHandler2 extends Handler {
+class SettingFragmentHandler extends Handler {
 	final SettingFragment fragment;
 
-	HomeHandler2(SettingFragment fragment) {
+	SettingFragmentHandler(SettingFragment fragment) {
 		this.fragment = fragment;
 	}
 
