@@ -41,13 +41,13 @@ public class DrugBoxAdapter extends BaseAdapter {
      * refresh. The remote delete runs only for a logged-in user, but the local record is removed
      * either way.
      */
-    final void removeDrug(DrugBox drug) {
-        items.remove(drug);
-        DrugBoxStore.getInstance(context).delete(drug.name);
+    final void removeBox(DrugBox box) {
+        items.remove(box);
+        DrugBoxStore.getInstance(context).delete(box.name);
         notifyDataSetChanged();
         if (MyApplication.ssoConfig.isLoggedIn()) {
             DrugBoxSyncManager.getInstance(context)
-                    .deleteBox(drug);
+                    .deleteBox(box);
         }
     }
 

@@ -12,16 +12,16 @@ class DrugBoxDeleteClickListener implements View.OnClickListener {
 
     final DrugBoxAdapter adapter;
 
-    final DrugBox drug;
+    final DrugBox box;
 
-    DrugBoxDeleteClickListener(DrugBoxAdapter adapter, DrugBox drug) {
+    DrugBoxDeleteClickListener(DrugBoxAdapter adapter, DrugBox box) {
         this.adapter = adapter;
-        this.drug = drug;
+        this.box = box;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.removeDrug(this.drug);
+        adapter.removeBox(this.box);
     }
 
 }

@@ -13,11 +13,11 @@ import cn.sylatec.android.aspirin.tv.ui.activity.drugbox.AddFamilyActivity;
 class DrugBoxEditClickListener implements View.OnClickListener {
     final DrugBoxAdapter adapter;
 
-    final DrugBox drug;
+    final DrugBox box;
 
-    DrugBoxEditClickListener(DrugBoxAdapter adapter,DrugBox drug) {
+    DrugBoxEditClickListener(DrugBoxAdapter adapter,DrugBox box) {
         this.adapter = adapter;
-        this.drug = drug;
+        this.box = box;
     }
 
     @Override
@@ -25,7 +25,7 @@ class DrugBoxEditClickListener implements View.OnClickListener {
         // This uses the adapter's context. If that is not an Activity, starting the activity may
         // need a new-task flag.
         Intent intent = new Intent(adapter.context, AddFamilyActivity.class);
-        intent.putExtra("drugbox", drug);
+        intent.putExtra("drugbox", box);
         adapter.context.startActivity(intent);
     }
 }

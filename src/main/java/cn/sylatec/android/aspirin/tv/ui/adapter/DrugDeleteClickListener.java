@@ -8,16 +8,16 @@ import cn.sylatec.android.aspirin.tv.api.model.DrugSummary;
  * Click handler that removes one DrugSummary from its box through the adapter.
  */
 class DrugDeleteClickListener implements View.OnClickListener {
-    final DrugSummary keyword;
+    final DrugSummary item;
     final DrugListAdapter adapter;
 
-    DrugDeleteClickListener(DrugSummary keyword, DrugListAdapter adapter) {
-        this.keyword = keyword;
+    DrugDeleteClickListener(DrugSummary item, DrugListAdapter adapter) {
+        this.item = item;
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.removeKeyword(keyword);
+        adapter.removeItem(item);
     }
 }

@@ -24,14 +24,14 @@ public class DrugListAdapter extends BaseAdapter {
     private List items;
     private LayoutInflater inflater;
     private boolean editable;
-    private DrugBox drug;
+    private DrugBox drugBox;
     private Context context;
 
-    public DrugListAdapter(Context context, List items, boolean editable, DrugBox drug) {
+    public DrugListAdapter(Context context, List items, boolean editable, DrugBox drugBox) {
         this.inflater = LayoutInflater.from(context);
         this.items = items;
         this.editable = editable;
-        this.drug = drug;
+        this.drugBox = drugBox;
         this.context = context;
     }
 
@@ -41,16 +41,16 @@ public class DrugListAdapter extends BaseAdapter {
      * name and the item is removed under createTime. Other types only change the list and the
      * store calls.
      */
-    final void removeKeyword(DrugSummary keyword) {
-        items.remove(keyword);
+    final void removeItem(DrugSummary item) {
+        items.remove(item);
 
-        if (keyword.type == 1) {
-            drug.remark = drug.remark + keyword.drugId + ",";
-        } else if (keyword.type == 2) {
-            drug.status = drug.status + keyword.drugId + ",";
+        if (item.type == 1) {
+            drugBox.remark = drugBox.remark + item.drugId + ",";
+        } else if (item.type == 2) {
+            drugBox.status = drugBox.status + item.drugId + ",";
         }
-        DrugBoxStore.getInstance(context).update(drug.name, drug);
-        DrugItemManager.getInstance(context).remove(drug.createTime, keyword.drugId);
+        DrugBoxStore.getInstance(context).update(drugBox.name, drugBox);
+        DrugItemManager.getInstance(context).remove(drugBox.createTime, item.drugId);
         notifyDataSetChanged();
     }
 

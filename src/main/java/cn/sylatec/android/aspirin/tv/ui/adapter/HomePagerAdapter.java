@@ -9,15 +9,15 @@ import cn.sylatec.android.aspirin.tv.ui.activity.home.HomeFragment;
 import cn.sylatec.android.aspirin.tv.ui.activity.home.SettingFragment;
 
 /**
- * Fixed three pages: home, disease and settings. The first two receive the provider id.
+ * Fixed three pages: home, disease and settings. The first two receive the vertical offset.
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
 
-  private int argument;
+  private int offsetY;
 
-  public HomePagerAdapter(FragmentManager fm, int providerId) {
+  public HomePagerAdapter(FragmentManager fm, int offsetY) {
     super(fm);
-    this.argument = providerId;
+    this.offsetY = offsetY;
   }
 
   @Override
@@ -26,10 +26,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     Fragment f = null;
     switch (position) {
       case 0:
-        f = new HomeFragment(argument);
+        f = new HomeFragment(offsetY);
         break;
       case 1:
-        f = new HomeDiseaseFragment(argument);
+        f = new HomeDiseaseFragment(offsetY);
         break;
       case 2:
         f = new SettingFragment();

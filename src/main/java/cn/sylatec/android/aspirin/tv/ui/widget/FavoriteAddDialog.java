@@ -48,9 +48,9 @@ public class FavoriteAddDialog {
 		// Puts the box icon before the toast's text; this relies on the default toast view being a
 		// LinearLayout.
 		LinearLayout toastView = (LinearLayout) toast.getView();
-		ImageView imageCodeProject = new ImageView(context);
-		imageCodeProject.setImageResource(R.drawable.box_icon_sel);
-		toastView.addView(imageCodeProject, 0);
+		ImageView iconView = new ImageView(context);
+		iconView.setImageResource(R.drawable.box_icon_sel);
+		toastView.addView(iconView, 0);
 		toast.show();
 	}
 
@@ -64,10 +64,10 @@ public class FavoriteAddDialog {
 		Button okButton = (Button) layout.findViewById(R.id.dialog_favorite_add_ok);
 		
 		// One checkable row per stored box; with no boxes the dialog shows only the buttons.
-		List<DrugBox> boxs = DrugBoxStore.getInstance(context).getAll();
+		List<DrugBox> boxes = DrugBoxStore.getInstance(context).getAll();
 		
-		for(int i=0;i<boxs.size();i++){
-			DrugBox box = boxs.get(i);
+		for(int i=0;i<boxes.size();i++){
+			DrugBox box = boxes.get(i);
 			
 			View boxItem = inflater.inflate(R.layout.dialog_favorite_add_item, null);
 			// The tag carries the box so the OK handler can map a row back to it.
@@ -82,7 +82,7 @@ public class FavoriteAddDialog {
 			boxName.setText(box.name+"的药箱");
 			
 			// The last row drops its divider line.
-			if(i == boxs.size()-1){
+			if(i == boxes.size()-1){
 				boxLine.setVisibility(View.GONE);
 			}
 			

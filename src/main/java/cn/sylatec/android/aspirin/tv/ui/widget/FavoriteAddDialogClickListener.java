@@ -31,7 +31,7 @@ class FavoriteAddDialogClickListener implements View.OnClickListener {
 			dialog.dismiss();
 			break;
 		case R.id.dialog_favorite_add_ok:
-			boolean isOperation = false;
+			boolean added = false;
 			for(int i=0;i<dialog.itemContainer.getChildCount();i++){
 				View boxItem = dialog.itemContainer.getChildAt(i);
 				CheckBox boxCheckbox = (CheckBox)boxItem.findViewById(R.id.dialog_favorite_add_item_checkbox);
@@ -89,11 +89,11 @@ class FavoriteAddDialogClickListener implements View.OnClickListener {
 					
 					DrugItemManager.getInstance(dialog.context).add(box.createTime, drugSummary.drugId, drugSummary);
 					
-					isOperation = true;
+					added = true;
 				}
 			}
 			
-			if(isOperation){
+			if(added){
 				dialog.showAddSuccessToast();
 			} else {
 				AppUtil.showToast(dialog.context, "请选择药箱");

@@ -30,11 +30,11 @@ class TopBarClickListener implements View.OnClickListener {
             Activity activity = (Activity)topBar.context;
             // Only these two activity types are closed; other hosts ignore the tap.
             if(activity instanceof BaseActivity){
-            	((BaseActivity)activity).finish();
-            	((BaseActivity)activity).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+            	activity.finish();
+            	activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             } else if(activity instanceof HospitalMapActivity){
-            	((HospitalMapActivity)activity).finish();
-            	((HospitalMapActivity)activity).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+            	activity.finish();
+            	activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             }
             break;
         }

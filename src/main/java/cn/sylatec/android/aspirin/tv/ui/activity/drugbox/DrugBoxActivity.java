@@ -1,7 +1,6 @@
 package cn.sylatec.android.aspirin.tv.ui.activity.drugbox;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -128,7 +127,6 @@ public class DrugBoxActivity extends BaseActivity {
     final void refreshList() {
         listView.removeAllViews();
         LinearLayout lastLayout = null;
-        DisplayMetrics metrics = new DisplayMetrics();
         // Half the screen width less 42 px per column; at 1920 px this is 918 px. The 40 px outer
         // and 2 px inner margins fit inside the remaining 84 px.
         int columnWidth = getResources().getDisplayMetrics().widthPixels / 2 - 42;
@@ -139,7 +137,7 @@ public class DrugBoxActivity extends BaseActivity {
             if (i % 2 == 0) {
                 lastLayout = new LinearLayout(context);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth,
-                        -2);
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = 40;
                 params.rightMargin = 2;
                 params.topMargin = 4;
@@ -149,7 +147,7 @@ public class DrugBoxActivity extends BaseActivity {
             } else {
                 if (lastLayout != null) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth,
-                            -2);
+                            LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.leftMargin = 2;
                     params.rightMargin = 40;
                     params.topMargin = 4;
@@ -160,11 +158,10 @@ public class DrugBoxActivity extends BaseActivity {
         // With an even count the last row is full, so the add tile goes in the outer list where
         // its own row would be. With an odd count it fills the free slot in the last row.
         if (drugBoxList.size() % 2 == 0 && !isEditMode) {
-            LinearLayout newLayout = new LinearLayout(context);
             addView = inflater.inflate(R.layout.family_list_add, null);
             addView.setOnClickListener(new DrugBoxAddClickListener(this));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth,
-                    -2);
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = 40;
             params.rightMargin = 2;
             params.topMargin = 4;
@@ -174,7 +171,7 @@ public class DrugBoxActivity extends BaseActivity {
             addView = inflater.inflate(R.layout.family_list_add, null);
             addView.setOnClickListener(new DrugBoxEmptyAddListener(this));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth,
-                    -2);
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = 2;
             params.rightMargin = 40;
             params.topMargin = 4;

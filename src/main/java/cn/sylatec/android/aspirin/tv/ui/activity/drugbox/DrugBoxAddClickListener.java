@@ -3,8 +3,6 @@ package cn.sylatec.android.aspirin.tv.ui.activity.drugbox;
 import android.content.Intent;
 import android.view.View;
 
-import cn.sylatec.android.aspirin.tv.ui.activity.BaseActivity;
-
 /**
  * Opens an empty form for a new member; used when the box count is even.
  */
@@ -19,7 +17,6 @@ class DrugBoxAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent newIntent = new Intent(activity.context, AddFamilyActivity.class);
-        BaseActivity.class.cast(activity.context).startActivityAnimated(
-                newIntent);
+        activity.startActivityAnimated(newIntent);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.sylatec.android.aspirin.tv.api.model.DrugBox;
-import cn.sylatec.android.aspirin.tv.ui.activity.BaseActivity;
 
 /**
  * Opens the form with the box passed as the "drugbox" extra, so it opens in edit mode with the
@@ -23,6 +22,6 @@ class DrugBoxEditListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent newIntent = new Intent(activity.context, AddFamilyActivity.class);
         newIntent.putExtra("drugbox", member);
-        BaseActivity.class.cast(activity.context).startActivityAnimated(newIntent);
+        activity.startActivityAnimated(newIntent);
     }
 }

@@ -3,8 +3,6 @@ package cn.sylatec.android.aspirin.tv.ui.activity.drugbox;
 import android.content.Intent;
 import android.view.View;
 
-import cn.sylatec.android.aspirin.tv.ui.activity.BaseActivity;
-
 /**
  * Same as DrugBoxAddClickListener; used when the count is odd and the add tile shares a row.
  */
@@ -19,7 +17,6 @@ class DrugBoxEmptyAddListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent newIntent = new Intent(activity.context, AddFamilyActivity.class);
-        BaseActivity.class.cast(activity.context).startActivityAnimated(
-                newIntent);
+        activity.startActivityAnimated(newIntent);
     }
 }

@@ -1,7 +1,6 @@
 package cn.sylatec.android.aspirin.tv.ui.activity.drugbox;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -60,7 +59,6 @@ public class DrugBoxGridActivity extends BaseActivity {
         initActionBar();
 
         gridView = (GridView) findViewById(R.id.drug_box_gridview);
-        DisplayMetrics metrics = new DisplayMetrics();
         // Same column width as DrugBoxActivity: half the screen less 42 px.
         columnWidth = getResources().getDisplayMetrics().widthPixels / 2 - 42;
         gridView.setColumnWidth(columnWidth);
