@@ -50,17 +50,17 @@ class DiseaseCategoryCallback implements TaskCallback {
 				return;
 			}
 			DrugDetail drugDetail = (DrugDetail) fragment.model.data.get(0);
-			DiseaseListFragment drugListFragment = new DiseaseListFragment();
+			DiseaseListFragment listFragment = new DiseaseListFragment();
 			Bundle data = new Bundle();
 	       	data.putInt("DiseaseId", drugDetail.drugId);
-	       	drugListFragment.setArguments(data);
+	       	listFragment.setArguments(data);
 	       	try {
 				FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager()
 						.beginTransaction();
 				transaction.replace(
 						R.id.disease_list_framelayout,
-						drugListFragment);
-				transaction.addToBackStack((String) null);
+						listFragment);
+				transaction.addToBackStack(null);
 				transaction.commit();
 			} catch (NullPointerException ex) {
 				ex.printStackTrace();

@@ -1,5 +1,6 @@
 package cn.sylatec.android.aspirin.tv.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -40,8 +41,7 @@ class DiseaseCategoryItemClickListener implements AdapterView.OnItemClickListene
             this.fragment.selectedItem = view;
             this.fragment.iconView.setImageResource(R.drawable.number_bg_org);
             this.fragment.arrowView.setVisibility(View.VISIBLE);
-            // -1 is opaque white as an ARGB int.
-            this.fragment.numView.setTextColor(-1);
+            this.fragment.numView.setTextColor(Color.WHITE);
         } else {
             // The previous row's views are looked up again from the stored row view, so they must
             // be read before selectedItem is replaced below.
@@ -50,10 +50,10 @@ class DiseaseCategoryItemClickListener implements AdapterView.OnItemClickListene
             this.fragment.prevNumView = ((TextView) this.fragment.selectedItem.findViewById(R.id.expandable_parent_numView));
             this.fragment.prevIconView.setImageResource(R.drawable.number_bg);
             this.fragment.prevArrowView.setVisibility(View.GONE);
-            this.fragment.prevNumView.setTextColor(-9802643);
+            this.fragment.prevNumView.setTextColor(0xFF6A6C6D);
             this.fragment.iconView.setImageResource(R.drawable.number_bg_org);
             this.fragment.arrowView.setVisibility(View.VISIBLE);
-            this.fragment.numView.setTextColor(-1);
+            this.fragment.numView.setTextColor(Color.WHITE);
             this.fragment.selectedItem = view;
         }
         DrugDetail item = (DrugDetail) this.fragment.model.data.get(position);

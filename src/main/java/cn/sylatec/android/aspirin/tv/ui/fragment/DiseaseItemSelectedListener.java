@@ -26,11 +26,11 @@ class DiseaseItemSelectedListener implements AdapterView.OnItemSelectedListener 
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		fragment.selectedPosition = position;
+		DiseaseCategoryFragment.selectedPosition = position;
 		// getChildAt counts visible children, not adapter positions, so the position is taken from
 		// the first visible one.
 		if (fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition()) != null) {
-			fragment.selectedTop = fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition()).getTop();
+			DiseaseCategoryFragment.selectedTop = fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition()).getTop();
 		}
 
 		fragment.iconView = (ImageView) view.findViewById(R.id.expandable_parent_icon);
@@ -65,13 +65,13 @@ class DiseaseItemSelectedListener implements AdapterView.OnItemSelectedListener 
 		// Each selection replaces the right pane and adds a back-stack entry, so Back steps
 		// through earlier selections.
 		DrugDetail drugDetail = (DrugDetail) fragment.model.data.get(position);
-		DiseaseListFragment drugListFragment = new DiseaseListFragment();
+		DiseaseListFragment listFragment = new DiseaseListFragment();
 		Bundle data = new Bundle();
        	data.putInt("DiseaseId", drugDetail.drugId);
-       	drugListFragment.setArguments(data);
+       	listFragment.setArguments(data);
 		FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-		transaction.replace(R.id.disease_list_framelayout, drugListFragment);
-		transaction.addToBackStack((String) null);
+		transaction.replace(R.id.disease_list_framelayout, listFragment);
+		transaction.addToBackStack(null);
 		transaction.commit();
 
 	}

@@ -48,8 +48,7 @@ public class DiseaseListFragment extends Fragment {
      * Selects position 1, the first real item after the header, so focus lands on data.
      */
     final void focusList() {
-        if (adapter==null){
-        }else{
+        if (adapter != null) {
             listView.setSelected(true);
             listView.setFocusable(true);
             listView.requestFocus();

@@ -41,10 +41,10 @@ public class HealthFoodCategoryFragment extends Fragment {
 	static int selectedTop = 0;
 	ImageView iconView;
 	ImageView arrowView;
-	TextView titleView;
-	TextView contentView;
+	TextView numView;
 	ImageView prevIconView;
 	ImageView prevArrowView;
+	TextView prevNumView;
 
 	public static Handler handler;
 	ProgressDialog progressDialog;

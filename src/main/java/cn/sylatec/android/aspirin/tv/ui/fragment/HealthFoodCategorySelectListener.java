@@ -1,5 +1,6 @@
 package cn.sylatec.android.aspirin.tv.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -31,24 +32,24 @@ class HealthFoodCategorySelectListener implements AdapterView.OnItemSelectedList
         }
         this.fragment.iconView = ((ImageView) view.findViewById(R.id.expandable_parent_icon));
         this.fragment.arrowView = ((ImageView) view.findViewById(R.id.expandable_parent_arrow));
-        this.fragment.titleView = ((TextView) view.findViewById(R.id.expandable_parent_numView));
+        this.fragment.numView = ((TextView) view.findViewById(R.id.expandable_parent_numView));
         // selectedItem holds the highlighted row; when null there is nothing to restore.
         if (this.fragment.selectedItem == null) {
             this.fragment.selectedItem = view;
             this.fragment.iconView.setImageResource(R.drawable.number_bg_blue);
             this.fragment.arrowView.setVisibility(View.VISIBLE);
-            this.fragment.titleView.setTextColor(-1);
+            this.fragment.numView.setTextColor(Color.WHITE);
         } else {
             this.fragment.prevIconView = ((ImageView) this.fragment.selectedItem.findViewById(R.id.expandable_parent_icon));
             this.fragment.prevArrowView = ((ImageView) this.fragment.selectedItem.findViewById(R.id.expandable_parent_arrow));
             // The previous row's views are read before selectedItem is replaced below.
-            this.fragment.contentView = ((TextView) this.fragment.selectedItem.findViewById(R.id.expandable_parent_numView));
+            this.fragment.prevNumView = ((TextView) this.fragment.selectedItem.findViewById(R.id.expandable_parent_numView));
             this.fragment.prevIconView.setImageResource(R.drawable.number_bg);
             this.fragment.prevArrowView.setVisibility(View.GONE);
-            this.fragment.contentView.setTextColor(-9802643);
+            this.fragment.prevNumView.setTextColor(0xFF6A6C6D);
             this.fragment.iconView.setImageResource(R.drawable.number_bg_blue);
             this.fragment.arrowView.setVisibility(View.VISIBLE);
-            this.fragment.titleView.setTextColor(-1);
+            this.fragment.numView.setTextColor(Color.WHITE);
             this.fragment.selectedItem = view;
         }
         // Indexes items directly with no header offset, so positions must match items.

@@ -62,8 +62,7 @@ public class HealthFoodRecommendFragment extends Fragment {
      * Position 1 is the first real item after the header.
      */
     final void focusList() {
-        if (adapter==null){
-        }else{
+        if (adapter != null) {
             listView.setSelected(true);
             listView.setFocusable(true);
             listView.requestFocus();
