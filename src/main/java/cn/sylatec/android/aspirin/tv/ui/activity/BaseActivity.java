@@ -138,9 +138,9 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
-		paramMenu.add(0, 0, 0, "menu");
-		return super.onCreateOptionsMenu(paramMenu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 0, 0, "menu");
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg, View v, int index,
+	public void onItemClick(AdapterView parent, View v, int index,
 			long id) {
 		NamedItem item = (NamedItem) activity.historyAdapter.getItem(index);
 		// A position with no item is ignored.
