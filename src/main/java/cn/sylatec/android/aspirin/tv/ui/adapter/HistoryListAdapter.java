@@ -82,7 +82,7 @@ public class HistoryListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         HistoryViewHolder holder;
         if (view == null) {
             holder = new HistoryViewHolder(this);
