@@ -89,8 +89,8 @@ public class DiseaseCategoryFragment extends Fragment {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Application context avoids holding the activity; getActivity() supplies the host.
 		context = getActivity().getApplicationContext();
 		layoutInflater = getActivity().getLayoutInflater();

@@ -85,8 +85,8 @@ public class HealthFoodCategoryFragment extends Fragment {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		context = getActivity().getApplicationContext();
 
 		// Static handler: a new fragment replaces the previous one's.
