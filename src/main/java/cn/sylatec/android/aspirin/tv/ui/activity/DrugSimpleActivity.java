@@ -119,19 +119,19 @@ public class DrugSimpleActivity extends BaseActivity {
 
 	// joins the non-empty vsName of every drug in every saved box, each followed by "|"
 	final String collectVsNames() {
-		StringBuilder ids = new StringBuilder();
+		StringBuilder names = new StringBuilder();
 		ArrayList<DrugBox> boxes = DrugBoxStore.getInstance(context).getAll();
 		for (DrugBox box : boxes) {
 			List<DrugSummary> summaryList = DrugItemManager.getInstance(context)
 					.getItems(box.createTime);
 			for (DrugSummary summary : summaryList) {
 				if (AppUtil.isNotEmpty(summary.vsName)) {
-					ids.append(summary.vsName);
-					ids.append("|");
+					names.append(summary.vsName);
+					names.append("|");
 				}
 			}
 		}
-		return ids.toString();
+		return names.toString();
 	}
 
 	private void initActionBar() {
