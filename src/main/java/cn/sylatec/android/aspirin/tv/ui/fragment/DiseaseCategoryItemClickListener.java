@@ -29,8 +29,9 @@ class DiseaseCategoryItemClickListener implements AdapterView.OnItemClickListene
         DiseaseCategoryFragment.selectedPosition = position;
         // getChildAt indexes only the visible children, so the position is taken from the first
         // visible one.
-        if (this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()) != null) {
-            DiseaseCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()).getTop();
+        View row = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition());
+        if (row != null) {
+            DiseaseCategoryFragment.selectedTop = row.getTop();
         }
         this.fragment.iconView = ((ImageView) view.findViewById(R.id.expandable_parent_icon));
         this.fragment.arrowView = ((ImageView) view.findViewById(R.id.expandable_parent_arrow));

@@ -29,8 +29,9 @@ class DiseaseItemSelectedListener implements AdapterView.OnItemSelectedListener 
 		DiseaseCategoryFragment.selectedPosition = position;
 		// getChildAt counts visible children, not adapter positions, so the position is taken from
 		// the first visible one.
-		if (fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition()) != null) {
-			DiseaseCategoryFragment.selectedTop = fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition()).getTop();
+		View row = fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition());
+		if (row != null) {
+			DiseaseCategoryFragment.selectedTop = row.getTop();
 		}
 
 		fragment.iconView = (ImageView) view.findViewById(R.id.expandable_parent_icon);

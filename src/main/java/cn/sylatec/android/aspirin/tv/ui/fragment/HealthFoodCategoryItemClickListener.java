@@ -23,8 +23,9 @@ class HealthFoodCategoryItemClickListener implements AdapterView.OnItemClickList
 
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         HealthFoodCategoryFragment.selectedPosition = position;
-        if (this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()) != null) {
-            HealthFoodCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()).getTop();
+        View row = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition());
+        if (row != null) {
+            HealthFoodCategoryFragment.selectedTop = row.getTop();
         }
         // Indexes items directly with no header offset.
         Category category = (Category) this.fragment.items.get(position);

@@ -27,8 +27,9 @@ class HealthFoodCategorySelectListener implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         HealthFoodCategoryFragment.selectedPosition = position;
         // getChildAt counts visible children only, from the first visible position.
-        if (this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()) != null){
-            HealthFoodCategoryFragment.selectedTop = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition()).getTop();
+        View row = this.fragment.listView.getChildAt(position - this.fragment.listView.getFirstVisiblePosition());
+        if (row != null) {
+            HealthFoodCategoryFragment.selectedTop = row.getTop();
         }
         this.fragment.iconView = ((ImageView) view.findViewById(R.id.expandable_parent_icon));
         this.fragment.arrowView = ((ImageView) view.findViewById(R.id.expandable_parent_arrow));
